@@ -1,0 +1,20 @@
+package com.torrito.animatedvessels.part;
+
+/**
+ * How a Command Book is driven.
+ */
+public enum CommandStyle {
+    CHAIN("chain"),
+    BOOK("book"),
+    AREA("area");
+
+    private final String id;
+
+    CommandStyle(String id) {
+        this.id = id;
+    }
+
+    public String id() {
+        return id;
+    }
+}

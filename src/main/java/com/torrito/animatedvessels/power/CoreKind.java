@@ -1,0 +1,8 @@
+package com.torrito.animatedvessels.power;
+
+/** What powers an assembly's body. */
+public enum CoreKind {
+    SOUL,
+    FURNACE,
+    STEAM
+}
