@@ -904,7 +904,7 @@ public class AnimatedVessel extends PathfinderMob implements OwnableEntity {
 
     /** Show the owner a message on the action bar, if they are in this level. */
     public void tellOwner(Component message) {
-        if (ownerUUID != null && level().getPlayerByUUID(ownerUUID) instanceof Player owner) {
+        if (ownerUUID != null && (Entity) level().getPlayerByUUID(ownerUUID) instanceof Player owner) {
             owner.displayClientMessage(message, true);
         }
     }

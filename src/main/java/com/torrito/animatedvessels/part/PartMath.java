@@ -100,8 +100,8 @@ public final class PartMath {
 
     /** Base health scaled by material strength, tier and size. */
     public static float health(PartType type, PartData data) {
-        return type.baseHealth() * data.materialStrength() * tierMultiplier(data.tier())
-                * data.size().healthMultiplier();
+        return (float) (type.baseHealth() * data.materialStrength() * tierMultiplier(data.tier())
+                * data.size().healthMultiplier());
     }
 
     private static int clampTier(int tier) {

@@ -199,7 +199,7 @@ public class TaskGoal extends Goal {
      * task's centre.
      */
     private BlockPos workCentre(VesselTask task) {
-        if (vessel.worksNearOwner() && vessel.getOwner() instanceof LivingEntity owner) {
+        if (vessel.worksNearOwner() && (Entity) vessel.getOwner() instanceof LivingEntity owner) {
             return owner.blockPosition();
         }
         return centreOf(task);
@@ -243,7 +243,7 @@ public class TaskGoal extends Goal {
         /*
          * Vessels working near their owner follow them: teleport when far off, walk back when past the leash.
          */
-        if (keptUp && vessel.worksNearOwner() && vessel.getOwner() instanceof LivingEntity owner
+        if (keptUp && vessel.worksNearOwner() && (Entity) vessel.getOwner() instanceof LivingEntity owner
                 && owner.level() == level) {
             double distance = vessel.distanceTo(owner);
             if (distance > OWNER_TELEPORT && vessel.teleportNear(owner)) {
@@ -262,7 +262,7 @@ public class TaskGoal extends Goal {
          */
         if (restTicks > 0) {
             restTicks--;
-            if (vessel.worksNearOwner() && vessel.getOwner() instanceof LivingEntity living
+            if (vessel.worksNearOwner() && (Entity) vessel.getOwner() instanceof LivingEntity living
                     && vessel.distanceTo(living) > 5.0) {
                 reach(living.position(), 3.0, 3.0);
             }
@@ -838,7 +838,7 @@ public class TaskGoal extends Goal {
      */
     private boolean tickGuard(VesselTask task) {
         if (vessel.worksNearOwner()) {
-            if (vessel.getOwner() instanceof LivingEntity owner) {
+            if ((Entity) vessel.getOwner() instanceof LivingEntity owner) {
                 reach(owner.position(), 3.0, 3.0);
             }
             idleTicks = 0;

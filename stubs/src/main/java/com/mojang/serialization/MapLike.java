@@ -1,0 +1,22 @@
+// Stand-in for DataFixerUpper's MapLike: the entries of a map-shaped value, looked up by string key.
+package com.mojang.serialization;
+
+import com.mojang.datafixers.util.Pair;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.stream.Stream;
+
+public final class MapLike<T> {
+    private final Map<String, T> byKey = new LinkedHashMap<>();
+    private final Map<T, T> entries = new LinkedHashMap<>();
+
+    MapLike(DynamicOps<T> ops, Stream<Pair<T, T>> pairs) {
+        pairs.forEach(p -> {
+            entries.put(p.getFirst(), p.getSecond());
+            ops.getStringValue(p.getFirst()).result().ifPresent(k -> byKey.put(k, p.getSecond()));
+        });
+    }
+
+    public T get(String key) { return byKey.get(key); }
+    public Stream<Pair<T, T>> entries() { return entries.entrySet().stream().map(e -> Pair.of(e.getKey(), e.getValue())); }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's Language: en_us names loaded from every assets/<ns>/lang/en_us.json on the classpath.
+package net.minecraft.locale;
+
+import com.google.gson.JsonElement;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.ClasspathData;
+
+public final class Language {
+    private static Language instance;
+    private final Map<String, String> names = new HashMap<>();
+
+    private Language() {
+        for (Map.Entry<ResourceLocation, List<JsonElement>> e : ClasspathData.jsonStack("assets", "lang").entrySet()) {
+            if (!e.getKey().getPath().equals("en_us")) continue;
+            for (JsonElement file : e.getValue())
+                file.getAsJsonObject().entrySet().forEach(kv -> names.putIfAbsent(kv.getKey(), kv.getValue().getAsString()));
+        }
+    }
+
+    public static synchronized Language getInstance() {
+        if (instance == null) instance = new Language();
+        return instance;
+    }
+
+    public String getOrDefault(String key) { return getOrDefault(key, key); }
+    public String getOrDefault(String key, String fallback) { return names.getOrDefault(key, fallback); }
+}

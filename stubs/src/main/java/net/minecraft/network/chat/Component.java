@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Component: chat text (literal or translated through Language) with a style and siblings.
+package net.minecraft.network.chat;
+
+import java.util.List;
+
+public interface Component extends FormattedText {
+    Style getStyle();
+    List<Component> getSiblings();
+    /** This component's own text (without siblings). */
+    String getContentsString();
+    MutableComponent copy();
+    MutableComponent plainCopy();
+
+    default String getString() {
+        StringBuilder out = new StringBuilder(getContentsString());
+        for (Component sibling : getSiblings()) out.append(sibling.getString());
+        return out.toString();
+    }
+
+    static MutableComponent literal(String text) { return new MutableComponent(text, null, new Object[0]); }
+    static MutableComponent empty() { return literal(""); }
+    static MutableComponent translatable(String key) { return new MutableComponent(null, key, new Object[0]); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
+}

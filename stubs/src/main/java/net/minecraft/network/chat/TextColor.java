@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's TextColor: an RGB text colour.
+package net.minecraft.network.chat;
+
+import javax.annotation.Nullable;
+import net.minecraft.ChatFormatting;
+
+public record TextColor(int value) {
+    @Nullable public static TextColor fromLegacyFormat(ChatFormatting format) { return format.isColor() ? new TextColor(format.getColor()) : null; }
+    public static TextColor fromRgb(int rgb) { return new TextColor(rgb & 0xFFFFFF); }
+    public int getValue() { return value; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ResourceKey: a typed id of an entry (location) in a registry (registryName).
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public record ResourceKey<T>(ResourceLocation registryName, ResourceLocation location) {
+    private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
+
+    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new ResourceKey<>(registry.location(), location);
+    }
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(ROOT, location); }
+
+    public ResourceLocation registry() { return registryName; }
+    public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's MinecraftServer: the registries, recipes, the overworld, the player list and the tick count.
+package net.minecraft.server;
+
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
+public class MinecraftServer {
+    private final RegistryAccess.Frozen registryAccess = RegistryAccess.fromBuiltIns();
+    private final RecipeManager recipeManager = new RecipeManager(registryAccess);
+    private final PlayerList playerList = new PlayerList(this);
+    private final ServerLevel overworld = new ServerLevel(this, 0L);
+    private int tickCount;
+
+    public MinecraftServer() {
+        ServerLifecycleHooks.handleServerAboutToStart(this);
+    }
+
+    public ServerLevel overworld() { return overworld; }
+    public PlayerList getPlayerList() { return playerList; }
+    public RegistryAccess.Frozen registryAccess() { return registryAccess; }
+    public RecipeManager getRecipeManager() { return recipeManager; }
+    public int getTickCount() { return tickCount; }
+
+    /** One server tick: the tick count, then the world. */
+    public void tickServer(BooleanSupplier hasTimeLeft) {
+        tickCount++;
+        overworld.tick(hasTimeLeft);
+    }
+}

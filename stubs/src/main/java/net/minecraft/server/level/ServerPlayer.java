@@ -1,0 +1,120 @@
+// Stand-in for Minecraft's ServerPlayer: the one player on the server; prints its chat and action-bar lines and opens menus on both sides.
+package net.minecraft.server.level;
+
+import java.util.OptionalInt;
+import java.util.function.Consumer;
+
+import javax.annotation.Nullable;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer server;
+    private int containerCounter;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level) {
+        super(level, null);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer getServer() {
+        return this.server;
+    }
+
+    public ServerLevel serverLevel() {
+        return (ServerLevel) level();
+    }
+
+    @Override
+    public void sendSystemMessage(Component message) {
+        System.out.println("[chat] " + message.getString());
+    }
+
+    @Override
+    public void displayClientMessage(Component chatComponent, boolean actionBar) {
+        System.out.println((actionBar ? "[action bar] " : "[chat] ") + chatComponent.getString());
+    }
+
+    @Override
+    public void die(DamageSource source) {
+        boolean wasDead = this.dead;
+        super.die(source);
+        if (!wasDead) {
+            Entity killer = source.getEntity();
+            sendSystemMessage(killer == null ? Component.translatable("death.attack." + source.getMsgId(), getDisplayName())
+                    : Component.translatable("death.attack." + source.getMsgId(), getDisplayName(), killer.getDisplayName()));
+        }
+    }
+
+    // — Menus: the server menu from the provider, then the client menu and screen from the menu type, as the open packet does —
+
+    @Override
+    public OptionalInt openMenu(@Nullable MenuProvider menu) {
+        return openMenu(menu, buffer -> { });
+    }
+
+    @Override
+    public OptionalInt openMenu(@Nullable MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
+        if (menuProvider == null) {
+            return OptionalInt.empty();
+        }
+        if (this.containerMenu != this.inventoryMenu) {
+            closeContainer();
+        }
+        this.containerCounter = this.containerCounter % 100 + 1;
+        AbstractContainerMenu menu = menuProvider.createMenu(this.containerCounter, getInventory(), this);
+        if (menu == null) {
+            return OptionalInt.empty();
+        }
+        this.containerMenu = menu;
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), registryAccess());
+        extraDataWriter.accept(buffer);
+        LocalPlayer client = clientMirror();
+        if (client != null) {
+            openOnClient(client, menu.getType(), menu.containerId, menuProvider.getDisplayName(), buffer);
+        }
+        return OptionalInt.of(this.containerCounter);
+    }
+
+    private static <T extends AbstractContainerMenu> void openOnClient(LocalPlayer client, MenuType<T> type, int id,
+            Component title, RegistryFriendlyByteBuf buffer) {
+        T menu = type.create(id, client.getInventory(), buffer);
+        client.containerMenu = menu;
+        MenuScreens.getScreenFactory(type).ifPresent(factory ->
+                Minecraft.getInstance().setScreen(factory.create(menu, client.getInventory(), title)));
+    }
+
+    /** Closed by the server (menu no longer valid): the client closes its screen too. */
+    @Override
+    public void closeContainer() {
+        LocalPlayer client = clientMirror();
+        if (client != null) {
+            client.clientSideCloseContainer();
+        }
+        doCloseContainer();
+    }
+
+    public void doCloseContainer() {
+        this.containerMenu.removed(this);
+        super.closeContainer();
+    }
+
+    @Nullable
+    private LocalPlayer clientMirror() {
+        LocalPlayer client = Minecraft.getInstance().player;
+        return client != null && client.serverPlayer() == this ? client : null;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's DamageSources: makes the damage sources of the common damage types.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class DamageSources {
+    private static final Holder<DamageType> GENERIC = Holder.direct(new DamageType("generic", 0.0F));
+    private static final Holder<DamageType> MOB_ATTACK = Holder.direct(new DamageType("mob", 0.1F));
+    private static final Holder<DamageType> PLAYER_ATTACK = Holder.direct(new DamageType("player", 0.1F));
+    private final DamageSource generic = new DamageSource(GENERIC);
+
+    public DamageSources(RegistryAccess registry) {
+    }
+
+    public DamageSource generic() {
+        return this.generic;
+    }
+
+    public DamageSource mobAttack(LivingEntity mob) {
+        return new DamageSource(MOB_ATTACK, mob);
+    }
+
+    public DamageSource playerAttack(Player player) {
+        return new DamageSource(PLAYER_ATTACK, player);
+    }
+}

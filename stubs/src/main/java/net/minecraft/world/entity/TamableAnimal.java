@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's TamableAnimal: an animal a player can tame and then owns.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public abstract class TamableAnimal extends Animal implements OwnableEntity {
+    @Nullable
+    private UUID ownerUUID;
+
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
+        super(type, level);
+    }
+
+    public boolean isTame() {
+        return this.ownerUUID != null;
+    }
+
+    public void tame(Player player) {
+        setOwnerUUID(player.getUUID());
+    }
+
+    @Override
+    @Nullable
+    public UUID getOwnerUUID() {
+        return this.ownerUUID;
+    }
+
+    public void setOwnerUUID(@Nullable UUID uuid) {
+        this.ownerUUID = uuid;
+    }
+
+    public boolean isOwnedBy(LivingEntity entity) {
+        return entity.getUUID().equals(this.ownerUUID);
+    }
+
+    @Override
+    public boolean isAlliedTo(Entity entity) {
+        return entity instanceof LivingEntity living && isTame() && isOwnedBy(living) || super.isAlliedTo(entity);
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        if (this.ownerUUID != null) {
+            tag.putUUID("Owner", this.ownerUUID);
+        }
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        this.ownerUUID = tag.hasUUID("Owner") ? tag.getUUID("Owner") : null;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's DefaultAttributes: each living entity type's AttributeSupplier (vanilla ones plus the mods' from EntityAttributeCreationEvent).
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.animal.Sheep;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.player.Player;
+
+public class DefaultAttributes {
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
+            EntityType.PLAYER, Player.createAttributes().build(),
+            EntityType.COW, Cow.createAttributes().build(),
+            EntityType.PIG, Pig.createAttributes().build(),
+            EntityType.SHEEP, Sheep.createAttributes().build(),
+            EntityType.WOLF, Wolf.createAttributes().build(),
+            EntityType.ZOMBIE, Zombie.createAttributes().build(),
+            EntityType.CREEPER, Creeper.createAttributes().build(),
+            EntityType.VILLAGER, Villager.createAttributes().build()));
+
+    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
+        AttributeSupplier supplier = SUPPLIERS.get(type);
+        if (supplier == null) {
+            throw new IllegalStateException("No attributes for entity type " + type + " (EntityAttributeCreationEvent)");
+        }
+        return supplier;
+    }
+
+    /** Stand-in's hook: what mods put in EntityAttributeCreationEvent, as NeoForge merges it. */
+    public static void putModded(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        SUPPLIERS.put(type, supplier);
+    }
+}

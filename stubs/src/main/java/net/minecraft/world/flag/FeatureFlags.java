@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's FeatureFlags: the default feature flag set.
+package net.minecraft.world.flag;
+
+public final class FeatureFlags {
+    public static final FeatureFlagSet DEFAULT_FLAGS = FeatureFlagSet.DEFAULT;
+    private FeatureFlags() {}
+}

@@ -1,0 +1,166 @@
+// Stand-in for Minecraft's AbstractContainerMenu: slots, data slots, the carried stack and slot clicks of an open menu.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final NonNullList<Slot> slots = NonNullList.create();
+    private final List<DataSlot> dataSlots = new ArrayList<>();
+    @Nullable
+    private final MenuType<?> menuType;
+    public final int containerId;
+    private ItemStack carried = ItemStack.EMPTY;
+
+    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+        this.containerId = containerId;
+    }
+
+    public MenuType<?> getType() {
+        if (this.menuType == null) {
+            throw new UnsupportedOperationException("Unable to construct this menu by type");
+        }
+        return this.menuType;
+    }
+
+    protected Slot addSlot(Slot slot) {
+        slot.index = this.slots.size();
+        this.slots.add(slot);
+        return slot;
+    }
+
+    protected DataSlot addDataSlot(DataSlot dataSlot) {
+        this.dataSlots.add(dataSlot);
+        return dataSlot;
+    }
+
+    // Sends changes to the client; in this one process the host copies slots and data right after (copyDataTo).
+    public void broadcastChanges() {
+    }
+
+    // Stand-in's sync: the data slots' values into the client menu's, by index.
+    public void copyDataTo(AbstractContainerMenu client) {
+        for (int i = 0; i < this.dataSlots.size() && i < client.dataSlots.size(); i++) {
+            client.dataSlots.get(i).set(this.dataSlots.get(i).get());
+        }
+    }
+
+    public void slotsChanged(Container container) {
+        this.broadcastChanges();
+    }
+
+    public boolean clickMenuButton(Player player, int id) {
+        return false;
+    }
+
+    public abstract ItemStack quickMoveStack(Player player, int index);
+
+    public abstract boolean stillValid(Player player);
+
+    public ItemStack getCarried() {
+        return this.carried;
+    }
+
+    public void setCarried(ItemStack stack) {
+        this.carried = stack;
+    }
+
+    // A click on a slot: button 0 left, 1 right; PICKUP picks up, places, places one or swaps; QUICK_MOVE shift-moves.
+    public void clicked(int slotId, int button, ClickType clickType, Player player) {
+        if (slotId < 0 || slotId >= this.slots.size()) {
+            return;
+        }
+        Slot slot = this.slots.get(slotId);
+        if (clickType == ClickType.QUICK_MOVE) {
+            if (slot.mayPickup(player)) {
+                ItemStack moved = this.quickMoveStack(player, slotId);
+                for (int i = 0; i < 100 && !moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved); i++) {
+                    moved = this.quickMoveStack(player, slotId);
+                }
+            }
+            return;
+        }
+        ItemStack carried = this.getCarried();
+        ItemStack here = slot.getItem();
+        int amount = button == 0 ? carried.getCount() : 1;
+        if (here.isEmpty()) {
+            this.setCarried(slot.safeInsert(carried, amount));
+        } else if (carried.isEmpty()) {
+            int count = button == 0 ? here.getCount() : (here.getCount() + 1) / 2;
+            this.setCarried(slot.safeTake(count, Integer.MAX_VALUE, player));
+        } else if (slot.mayPlace(carried)) {
+            if (ItemStack.isSameItemSameComponents(here, carried)) {
+                this.setCarried(slot.safeInsert(carried, amount));
+            } else if (slot.mayPickup(player) && carried.getCount() <= slot.getMaxStackSize(carried)) {
+                this.setCarried(here);
+                slot.setByPlayer(carried);
+            }
+        } else if (ItemStack.isSameItemSameComponents(here, carried)
+                && carried.getCount() + here.getCount() <= carried.getMaxStackSize()) {
+            carried.grow(slot.safeTake(here.getCount(), Integer.MAX_VALUE, player).getCount());
+        }
+        slot.setChanged();
+    }
+
+    // Moves the stack into slots [startIndex, endIndex): first onto equal stacks, then into empty slots that accept it.
+    protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
+        boolean moved = false;
+        int size = endIndex - startIndex;
+        if (stack.isStackable()) {
+            for (int n = 0; n < size && !stack.isEmpty(); n++) {
+                Slot slot = this.slots.get(reverseDirection ? endIndex - 1 - n : startIndex + n);
+                ItemStack here = slot.getItem();
+                if (!here.isEmpty() && ItemStack.isSameItemSameComponents(stack, here)) {
+                    int count = Math.min(stack.getCount(), slot.getMaxStackSize(here) - here.getCount());
+                    if (count > 0) {
+                        here.grow(count);
+                        stack.shrink(count);
+                        slot.setChanged();
+                        moved = true;
+                    }
+                }
+            }
+        }
+        for (int n = 0; n < size && !stack.isEmpty(); n++) {
+            Slot slot = this.slots.get(reverseDirection ? endIndex - 1 - n : startIndex + n);
+            if (!slot.hasItem() && slot.mayPlace(stack)) {
+                slot.setByPlayer(stack.split(Math.min(stack.getCount(), slot.getMaxStackSize(stack))));
+                slot.setChanged();
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    // Gives a closed menu's own container back to the player (dropped when dead).
+    protected void clearContainer(Player player, Container container) {
+        for (int i = 0; i < container.getContainerSize(); i++) {
+            ItemStack stack = container.removeItemNoUpdate(i);
+            if (stack.isEmpty()) {
+                continue;
+            }
+            if (player.isAlive()) {
+                player.getInventory().placeItemBackInInventory(stack);
+            } else {
+                player.drop(stack, false);
+            }
+        }
+    }
+
+    // The menu closes: a server player gets back what the cursor carries.
+    public void removed(Player player) {
+        if (player instanceof ServerPlayer && !this.carried.isEmpty()) {
+            player.getInventory().placeItemBackInInventory(this.carried);
+            this.carried = ItemStack.EMPTY;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's Tool component: mining speed per block, correct-tool-for-drops rules, durability per block.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+import java.util.Optional;
+import java.util.function.Predicate;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public record Tool(List<Tool.Rule> rules, float defaultMiningSpeed, int damagePerBlock) {
+    public float getMiningSpeed(BlockState state) {
+        for (Rule rule : rules) {
+            if (rule.speed.isPresent() && rule.blocks.test(state)) return rule.speed.get();
+        }
+        return defaultMiningSpeed;
+    }
+
+    public boolean isCorrectForDrops(BlockState state) {
+        for (Rule rule : rules) {
+            if (rule.correctForDrops.isPresent() && rule.blocks.test(state)) return rule.correctForDrops.get();
+        }
+        return false;
+    }
+
+    public record Rule(Predicate<BlockState> blocks, Optional<Float> speed, Optional<Boolean> correctForDrops) {
+        public static Rule minesAndDrops(List<Block> blocks, float speed) {
+            return new Rule(state -> blocks.contains(state.getBlock()), Optional.of(speed), Optional.of(true));
+        }
+
+        public static Rule minesAndDrops(TagKey<Block> tag, float speed) {
+            return new Rule(state -> state.is(tag), Optional.of(speed), Optional.of(true));
+        }
+
+        public static Rule deniesDrops(TagKey<Block> tag) {
+            return new Rule(state -> state.is(tag), Optional.empty(), Optional.of(false));
+        }
+
+        public static Rule overrideSpeed(TagKey<Block> tag, float speed) {
+            return new Rule(state -> state.is(tag), Optional.of(speed), Optional.empty());
+        }
+
+        public static Rule overrideSpeed(List<Block> blocks, float speed) {
+            return new Rule(state -> blocks.contains(state.getBlock()), Optional.of(speed), Optional.empty());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's AbstractCookingRecipe: one ingredient cooked into a result.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonObject;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput> {
+    protected final RecipeType<?> type;
+    protected final Ingredient ingredient;
+    protected final ItemStack result;
+
+    protected AbstractCookingRecipe(RecipeType<?> type, Ingredient ingredient, ItemStack result) {
+        this.type = type;
+        this.ingredient = ingredient;
+        this.result = result;
+    }
+
+    static Ingredient ingredientFromJson(JsonObject json) { return Ingredient.fromJson(json.get("ingredient")); }
+
+    static ItemStack resultFromJson(JsonObject json) { return ShapedRecipe.resultFromJson(json.getAsJsonObject("result")); }
+
+    @Override
+    public boolean matches(SingleRecipeInput input, Level level) { return ingredient.test(input.item()); }
+
+    @Override
+    public ItemStack assemble(SingleRecipeInput input, HolderLookup.Provider registries) { return result.copy(); }
+
+    @Override
+    public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
+
+    @Override
+    public NonNullList<Ingredient> getIngredients() { return NonNullList.of(Ingredient.EMPTY, ingredient); }
+
+    @Override
+    public RecipeType<?> getType() { return type; }
+}

@@ -1,0 +1,85 @@
+// Stand-in for Minecraft's Ingredient: a set of items (listed or by tag) that a recipe slot accepts.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+import javax.annotation.Nullable;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public final class Ingredient implements Predicate<ItemStack> {
+    public static final Ingredient EMPTY = new Ingredient(List.of(), List.of());
+
+    private final List<ItemStack> listed;
+    private final List<TagKey<Item>> tags;
+    @Nullable
+    private ItemStack[] items;
+
+    private Ingredient(List<ItemStack> listed, List<TagKey<Item>> tags) {
+        this.listed = listed;
+        this.tags = tags;
+    }
+
+    public static Ingredient of(ItemLike... items) {
+        return of(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
+    }
+
+    public static Ingredient of(ItemStack... stacks) {
+        List<ItemStack> listed = Arrays.stream(stacks).filter(s -> !s.isEmpty()).toList();
+        return listed.isEmpty() ? EMPTY : new Ingredient(listed, List.of());
+    }
+
+    public static Ingredient of(TagKey<Item> tag) { return new Ingredient(List.of(), List.of(tag)); }
+
+    static Ingredient fromJson(JsonElement json) {
+        if (json.isJsonArray()) {
+            List<ItemStack> listed = new ArrayList<>();
+            List<TagKey<Item>> tags = new ArrayList<>();
+            for (JsonElement value : json.getAsJsonArray()) {
+                Ingredient one = fromJson(value);
+                listed.addAll(one.listed);
+                tags.addAll(one.tags);
+            }
+            return new Ingredient(listed, tags);
+        }
+        JsonObject object = json.getAsJsonObject();
+        if (object.has("tag")) return of(TagKey.create(Registries.ITEM, ResourceLocation.parse(object.get("tag").getAsString())));
+        ResourceLocation id = ResourceLocation.parse(object.get("item").getAsString());
+        if (!BuiltInRegistries.ITEM.containsKey(id)) throw new IllegalArgumentException("Unknown item " + id);
+        return of(BuiltInRegistries.ITEM.get(id));
+    }
+
+    public ItemStack[] getItems() {
+        if (items == null) {
+            List<ItemStack> all = new ArrayList<>(listed);
+            for (TagKey<Item> tag : tags) {
+                for (Item item : BuiltInRegistries.ITEM) {
+                    if (item.builtInRegistryHolder().is(tag)) all.add(new ItemStack(item));
+                }
+            }
+            items = all.toArray(ItemStack[]::new);
+        }
+        return items;
+    }
+
+    @Override
+    public boolean test(@Nullable ItemStack stack) {
+        if (stack == null) return false;
+        if (isEmpty()) return stack.isEmpty();
+        for (ItemStack item : getItems()) {
+            if (stack.is(item.getItem())) return true;
+        }
+        return false;
+    }
+
+    public boolean isEmpty() { return listed.isEmpty() && tags.isEmpty(); }
+}

@@ -1,0 +1,60 @@
+// Stand-in for Minecraft's ShapelessRecipe: ingredients in any grid position and a result.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ShapelessRecipe implements CraftingRecipe {
+    private final NonNullList<Ingredient> ingredients;
+    private final ItemStack result;
+
+    public ShapelessRecipe(NonNullList<Ingredient> ingredients, ItemStack result) {
+        this.ingredients = ingredients;
+        this.result = result;
+    }
+
+    static ShapelessRecipe fromJson(JsonObject json) {
+        NonNullList<Ingredient> ingredients = NonNullList.create();
+        for (JsonElement element : json.getAsJsonArray("ingredients")) ingredients.add(Ingredient.fromJson(element));
+        return new ShapelessRecipe(ingredients, ShapedRecipe.resultFromJson(json.getAsJsonObject("result")));
+    }
+
+    @Override
+    public NonNullList<Ingredient> getIngredients() { return ingredients; }
+
+    @Override
+    public boolean matches(CraftingInput input, Level level) {
+        if (input.ingredientCount() != ingredients.size()) return false;
+        List<ItemStack> stacks = new ArrayList<>();
+        for (ItemStack stack : input.items()) {
+            if (!stack.isEmpty()) stacks.add(stack);
+        }
+        return assign(stacks, new boolean[ingredients.size()], 0);
+    }
+
+    private boolean assign(List<ItemStack> stacks, boolean[] used, int index) {
+        if (index == stacks.size()) return true;
+        for (int i = 0; i < ingredients.size(); i++) {
+            if (used[i] || !ingredients.get(i).test(stacks.get(index))) continue;
+            used[i] = true;
+            if (assign(stacks, used, index + 1)) return true;
+            used[i] = false;
+        }
+        return false;
+    }
+
+    @Override
+    public ItemStack assemble(CraftingInput input, HolderLookup.Provider registries) { return result.copy(); }
+
+    @Override
+    public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
+
+    @Override
+    public RecipeSerializer<?> getSerializer() { return RecipeSerializer.SHAPELESS_RECIPE; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's EmptyBlockGetter: a world of air with no block entities.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public enum EmptyBlockGetter implements BlockGetter {
+    INSTANCE;
+
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return null;
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        return Blocks.AIR.defaultBlockState();
+    }
+}

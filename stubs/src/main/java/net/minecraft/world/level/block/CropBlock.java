@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's CropBlock: a crop on farmland that grows through its ages on random ticks.
+package net.minecraft.world.level.block;
+
+import com.mojang.serialization.MapCodec;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class CropBlock extends BushBlock {
+    public static final MapCodec<CropBlock> CODEC = simpleCodec(CropBlock::new);
+    public static final int MAX_AGE = 7;
+    public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
+
+    public CropBlock(Properties properties) {
+        super(properties);
+        registerDefaultState(stateDefinition.any().setValue(getAgeProperty(), 0));
+    }
+
+    protected MapCodec<? extends CropBlock> codec() {
+        return CODEC;
+    }
+
+    protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
+        return state.is(Blocks.FARMLAND);
+    }
+
+    protected IntegerProperty getAgeProperty() {
+        return AGE;
+    }
+
+    public int getMaxAge() {
+        return MAX_AGE;
+    }
+
+    public int getAge(BlockState state) {
+        return state.getValue(getAgeProperty());
+    }
+
+    public BlockState getStateForAge(int age) {
+        return defaultBlockState().setValue(getAgeProperty(), age);
+    }
+
+    public final boolean isMaxAge(BlockState state) {
+        return getAge(state) >= getMaxAge();
+    }
+
+    protected boolean isRandomlyTicking(BlockState state) {
+        return !isMaxAge(state);
+    }
+
+    /** Grows one age now and then; a lone crop on dry farmland grows at speed 2. */
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (!isMaxAge(state) && random.nextInt((int) (25.0F / 2.0F) + 1) == 0) {
+            level.setBlock(pos, getStateForAge(getAge(state) + 1), Block.UPDATE_CLIENTS);
+        }
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(AGE);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's EnumProperty: a property over some constants of a StringRepresentable enum.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+import net.minecraft.util.StringRepresentable;
+
+public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
+    protected EnumProperty(String name, Class<T> clazz, List<T> values) {
+        super(name, clazz, values);
+    }
+
+    public String getName(T value) {
+        return value.getSerializedName();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Fluid: a fluid kind (empty or water in the stand-in).
+package net.minecraft.world.level.material;
+
+public class Fluid {
+    private final FluidState defaultState = new FluidState(this);
+
+    public final FluidState defaultFluidState() {
+        return defaultState;
+    }
+}

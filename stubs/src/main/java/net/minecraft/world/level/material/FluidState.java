@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's FluidState: the fluid in a block (empty unless the block is a liquid).
+package net.minecraft.world.level.material;
+
+public final class FluidState {
+    private final Fluid fluid;
+
+    FluidState(Fluid fluid) {
+        this.fluid = fluid;
+    }
+
+    public boolean isEmpty() {
+        return fluid == Fluids.EMPTY;
+    }
+}
