@@ -1,16 +1,13 @@
-// Stand-in for Minecraft's Registry: id ⇄ value maps with holders, tags and a by-name codec.
+// Stand-in for Minecraft's Registry: id ⇄ value maps with holders (which answer tags) and a by-name codec.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import java.util.Optional;
-import java.util.Set;
 import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 
 public interface Registry<T> extends Iterable<T> {
     ResourceKey<? extends Registry<T>> key();

@@ -397,6 +397,10 @@ public final class ConsoleGame {
     private static InteractionResult useOn(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         ItemStack stack = player.getItemInHand(hand);
         BlockState state = level.getBlockState(hit.getBlockPos());
+        if (!stack.isEmpty()) {
+            InteractionResult first = stack.onItemUseFirst(new UseOnContext(player, hand, hit));
+            if (first != InteractionResult.PASS) return first;
+        }
         boolean bypass = player.isSecondaryUseActive() && !(player.getMainHandItem().isEmpty() && player.getOffhandItem().isEmpty());
         if (!bypass) {
             ItemInteractionResult result = state.useItemOn(stack, level, player, hand, hit);

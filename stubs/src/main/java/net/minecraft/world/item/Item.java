@@ -79,8 +79,6 @@ public class Item implements ItemLike {
 
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
 
-    public Component getDescription() { return Component.translatable(getDescriptionId()); }
-
     public boolean isFoil(ItemStack stack) { return stack.isEnchanted(); }
 
     public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
@@ -153,10 +151,6 @@ public class Item implements ItemLike {
 
         static TooltipContext of(@Nullable Level level) {
             return level == null ? EMPTY : level::registryAccess;
-        }
-
-        static TooltipContext of(HolderLookup.Provider registries) {
-            return () -> registries;
         }
     }
 

@@ -39,9 +39,5 @@ public record Tool(List<Tool.Rule> rules, float defaultMiningSpeed, int damagePe
         public static Rule overrideSpeed(TagKey<Block> tag, float speed) {
             return new Rule(state -> state.is(tag), Optional.of(speed), Optional.empty());
         }
-
-        public static Rule overrideSpeed(List<Block> blocks, float speed) {
-            return new Rule(state -> blocks.contains(state.getBlock()), Optional.of(speed), Optional.empty());
-        }
     }
 }

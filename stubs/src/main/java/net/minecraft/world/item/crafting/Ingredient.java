@@ -4,7 +4,6 @@ package net.minecraft.world.item.crafting;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
@@ -14,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(List.of(), List.of());
@@ -27,15 +25,6 @@ public final class Ingredient implements Predicate<ItemStack> {
     private Ingredient(List<ItemStack> listed, List<TagKey<Item>> tags) {
         this.listed = listed;
         this.tags = tags;
-    }
-
-    public static Ingredient of(ItemLike... items) {
-        return of(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
-    }
-
-    public static Ingredient of(ItemStack... stacks) {
-        List<ItemStack> listed = Arrays.stream(stacks).filter(s -> !s.isEmpty()).toList();
-        return listed.isEmpty() ? EMPTY : new Ingredient(listed, List.of());
     }
 
     public static Ingredient of(TagKey<Item> tag) { return new Ingredient(List.of(), List.of(tag)); }
@@ -55,7 +44,7 @@ public final class Ingredient implements Predicate<ItemStack> {
         if (object.has("tag")) return of(TagKey.create(Registries.ITEM, ResourceLocation.parse(object.get("tag").getAsString())));
         ResourceLocation id = ResourceLocation.parse(object.get("item").getAsString());
         if (!BuiltInRegistries.ITEM.containsKey(id)) throw new IllegalArgumentException("Unknown item " + id);
-        return of(BuiltInRegistries.ITEM.get(id));
+        return new Ingredient(List.of(new ItemStack(BuiltInRegistries.ITEM.get(id))), List.of());
     }
 
     public ItemStack[] getItems() {
