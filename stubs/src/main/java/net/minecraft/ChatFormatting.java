@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ChatFormatting: the legacy text colours and formats.
+// Stand-in for Minecraft's ChatFormatting
 package net.minecraft;
 
-import javax.annotation.Nullable;
+import javax.annotation.*;
 
 public enum ChatFormatting {
     BLACK('0', 0x000000), DARK_BLUE('1', 0x0000AA), DARK_GREEN('2', 0x00AA00), DARK_AQUA('3', 0x00AAAA),

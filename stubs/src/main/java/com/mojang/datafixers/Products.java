@@ -1,11 +1,10 @@
-// Stand-in for DataFixerUpper's Products: the groups of record fields that RecordCodecBuilder applies a constructor to.
+// Stand-in for DataFixerUpper's Products
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.util.*;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.List;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
+import com.mojang.serialization.codecs.*;
 
 @SuppressWarnings("unchecked")
 public final class Products {

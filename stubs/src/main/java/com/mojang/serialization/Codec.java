@@ -1,11 +1,9 @@
-// Stand-in for DataFixerUpper's Codec: encodes a value to and decodes it from any DynamicOps format.
+// Stand-in for DataFixerUpper's Codec
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Pair;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
+import com.mojang.datafixers.util.*;
 
 public interface Codec<A> {
     <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input);

@@ -1,10 +1,8 @@
-// Stand-in for DataFixerUpper's DataResult: a value or an error message (with an optional partial value).
+// Stand-in for DataFixerUpper's DataResult
 package com.mojang.serialization;
 
-import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 public sealed interface DataResult<R> permits DataResult.Success, DataResult.Error {
     record Success<R>(R value) implements DataResult<R> {

@@ -1,8 +1,8 @@
-// Stand-in for DataFixerUpper's DynamicOps: how a codec reads and writes one data format (NBT, JSON).
+// Stand-in for DataFixerUpper's DynamicOps
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Pair;
-import java.util.stream.Stream;
+import java.util.stream.*;
+import com.mojang.datafixers.util.*;
 
 public interface DynamicOps<T> {
     T empty();

@@ -1,10 +1,10 @@
-// Stand-in for DataFixerUpper's MapCodec: encodes a value as fields of a map (record fields, optional fields).
+// Stand-in for DataFixerUpper's MapCodec
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Pair;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.Objects;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.codecs.*;
 
 public abstract class MapCodec<A> {
     public abstract <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input);

@@ -1,10 +1,9 @@
-// Stand-in for DataFixerUpper's MapLike: the entries of a map-shaped value, looked up by string key.
+// Stand-in for DataFixerUpper's MapLike
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Pair;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.stream.*;
+import com.mojang.datafixers.util.*;
 
 public final class MapLike<T> {
     private final Map<String, T> byKey = new LinkedHashMap<>();

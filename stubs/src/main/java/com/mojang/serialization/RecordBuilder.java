@@ -1,10 +1,9 @@
-// Stand-in for DataFixerUpper's RecordBuilder: collects a map codec's fields, then builds the map value.
+// Stand-in for DataFixerUpper's RecordBuilder
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Pair;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.stream.*;
+import com.mojang.datafixers.util.*;
 
 public final class RecordBuilder<T> {
     private final DynamicOps<T> ops;

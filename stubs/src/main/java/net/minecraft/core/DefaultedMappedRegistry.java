@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's DefaultedMappedRegistry: a MappedRegistry answering its default entry for unknown ids/values.
+// Stand-in for Minecraft's DefaultedMappedRegistry
 package net.minecraft.core;
 
-import javax.annotation.Nullable;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import javax.annotation.*;
+import net.minecraft.resources.*;
 
 public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements DefaultedRegistry<T> {
     private final ResourceLocation defaultKey;

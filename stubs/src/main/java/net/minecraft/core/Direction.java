@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Direction: the six block faces, with axes, horizontal plane and rotation helpers.
+// Stand-in for Minecraft's Direction
 package net.minecraft.core;
 
-import java.util.Arrays;
-import java.util.Iterator;
-import java.util.List;
-import javax.annotation.Nullable;
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.util.*;
 
 public enum Direction implements StringRepresentable {
     DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's Holder: a registry entry (or a direct value) that knows its key and answers tag membership.
+// Stand-in for Minecraft's Holder
 package net.minecraft.core;
 
-import java.util.Optional;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public interface Holder<T> {
     T value();

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's HolderLookup: look-ups of registry entries by key, and the Provider over all registries.
+// Stand-in for Minecraft's HolderLookup
 package net.minecraft.core;
 
-import com.mojang.serialization.DynamicOps;
-import java.util.Optional;
-import net.minecraft.resources.RegistryOps;
-import net.minecraft.resources.ResourceKey;
+import java.util.*;
+import com.mojang.serialization.*;
+import net.minecraft.resources.*;
 
 public interface HolderLookup<T> {
     Optional<Holder.Reference<T>> get(ResourceKey<T> key);

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's MappedRegistry: entries by id, numeric id and registration order; vanilla content loads on first look-up.
+// Stand-in for Minecraft's MappedRegistry
 package net.minecraft.core;
 
 import java.util.*;
-import java.util.stream.Stream;
-import javax.annotation.Nullable;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.tags.TagLoader;
+import java.util.stream.*;
+import javax.annotation.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;

@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's NonNullList: a list without nulls; withSize makes a fixed-size list whose clear() refills the default.
+// Stand-in for Minecraft's NonNullList
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
-import javax.annotation.Nullable;
+import java.util.*;
+import javax.annotation.*;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;

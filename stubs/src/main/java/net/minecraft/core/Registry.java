@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's Registry: id ⇄ value maps with holders (which answer tags) and a by-name codec.
+// Stand-in for Minecraft's Registry
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import java.util.Optional;
-import java.util.stream.Stream;
-import javax.annotation.Nullable;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import java.util.stream.*;
+import javax.annotation.*;
+import com.mojang.serialization.*;
+import net.minecraft.resources.*;
 
 public interface Registry<T> extends Iterable<T> {
     ResourceKey<? extends Registry<T>> key();

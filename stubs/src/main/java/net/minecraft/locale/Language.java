@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's Language: en_us names loaded from every assets/<ns>/lang/en_us.json on the classpath.
+// Stand-in for Minecraft's Language
 package net.minecraft.locale;
 
-import com.google.gson.JsonElement;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.ClasspathData;
+import java.util.*;
+import com.google.gson.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.*;
 
 public final class Language {
     private static Language instance;

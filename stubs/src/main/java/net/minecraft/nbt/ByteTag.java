@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteTag: an NBT byte.
+// Stand-in for Minecraft's ByteTag
 package net.minecraft.nbt;
 
 public final class ByteTag extends NumericTag {

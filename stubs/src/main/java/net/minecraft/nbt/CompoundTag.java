@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's CompoundTag: an NBT map of named tags with typed getters (missing → 0/""/empty).
+// Stand-in for Minecraft's CompoundTag
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
-import java.util.stream.Collectors;
-import javax.annotation.Nullable;
+import java.util.*;
+import java.util.stream.*;
+import javax.annotation.*;
 
 public final class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();

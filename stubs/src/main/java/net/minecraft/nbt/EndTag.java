@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EndTag: the empty NBT value.
+// Stand-in for Minecraft's EndTag
 package net.minecraft.nbt;
 
 public final class EndTag implements Tag {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's IntArrayTag: an NBT int array (UUIDs are stored as four ints).
+// Stand-in for Minecraft's IntArrayTag
 package net.minecraft.nbt;
 
-import java.util.Arrays;
+import java.util.*;
 
 public final class IntArrayTag implements Tag {
     private final int[] data;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's ListTag: an ordered NBT list.
+// Stand-in for Minecraft's ListTag
 package net.minecraft.nbt;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Collectors;
+import java.util.*;
+import java.util.stream.*;
 
 public final class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's NbtOps: DynamicOps over NBT tags, so codecs read and write CompoundTag/ListTag.
+// Stand-in for Minecraft's NbtOps
 package net.minecraft.nbt;
 
-import com.mojang.datafixers.util.Pair;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-import java.util.stream.Stream;
+import java.util.stream.*;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.*;
 
 public final class NbtOps implements DynamicOps<Tag> {
     public static final NbtOps INSTANCE = new NbtOps();

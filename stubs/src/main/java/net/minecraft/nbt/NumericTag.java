@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NumericTag: an NBT number of some width.
+// Stand-in for Minecraft's NumericTag
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {

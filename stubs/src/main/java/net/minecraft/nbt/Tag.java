@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT Tag: one node of named binary data (number, string, list, compound).
+// Stand-in for Minecraft's NBT Tag
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a netty ByteBuf view (shares the source's memory) with var-int and string helpers.
+// Stand-in for Minecraft's FriendlyByteBuf
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.DuplicatedByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
+import io.netty.buffer.*;
+import net.minecraft.network.codec.*;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {

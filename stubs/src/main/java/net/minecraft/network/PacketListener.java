@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketListener: the side that handles packets.
+// Stand-in for Minecraft's PacketListener
 package net.minecraft.network;
 
 public interface PacketListener {

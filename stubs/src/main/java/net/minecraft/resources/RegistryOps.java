@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's RegistryOps: DynamicOps that also carry the registries (for registry-aware codecs).
+// Stand-in for Minecraft's RegistryOps
 package net.minecraft.resources;
 
-import com.mojang.datafixers.util.Pair;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-import java.util.stream.Stream;
-import net.minecraft.core.HolderLookup;
+import java.util.stream.*;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
 
 public final class RegistryOps<T> implements DynamicOps<T> {
     private final DynamicOps<T> delegate;

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ResourceKey: a typed id of an entry (location) in a registry (registryName).
+// Stand-in for Minecraft's ResourceKey
 package net.minecraft.resources;
 
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 
 public record ResourceKey<T>(ResourceLocation registryName, ResourceLocation location) {
     private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");

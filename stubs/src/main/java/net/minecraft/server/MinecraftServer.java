@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's MinecraftServer: the registries, recipes, the overworld, the player list and the tick count.
+// Stand-in for Minecraft's MinecraftServer
 package net.minecraft.server;
 
-import java.util.function.BooleanSupplier;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+import net.minecraft.world.item.crafting.*;
+import net.neoforged.neoforge.server.*;
 
 public class MinecraftServer {
     private final RegistryAccess.Frozen registryAccess = RegistryAccess.fromBuiltIns();

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's SoundEvent: a named sound.
+// Stand-in for Minecraft's SoundEvent
 package net.minecraft.sounds;
 
-import java.util.Optional;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public record SoundEvent(ResourceLocation location, Optional<Float> fixedRange) {
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location, Optional.empty()); }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's ItemTags: the vanilla item tag keys (contents come from the tag JSON on the classpath).
+// Stand-in for Minecraft's ItemTags
 package net.minecraft.tags;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public final class ItemTags {
     public static final TagKey<Item> SAPLINGS = create("saplings");

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's TagLoader: resolves data/<ns>/tags/<folder>/<path>.json from the classpath into entry ids.
+// Stand-in for Minecraft's TagLoader
 package net.minecraft.tags;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.*;
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.ClasspathData;
 
 public final class TagLoader {
     private static final Map<String, Map<ResourceLocation, List<JsonElement>>> FILES = new HashMap<>();

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's FormattedCharSequence: a styled run of characters fed to a sink (one line of laid-out text).
+// Stand-in for Minecraft's FormattedCharSequence
 package net.minecraft.util;
 
-import net.minecraft.network.chat.Style;
+import net.minecraft.network.chat.*;
 
 @FunctionalInterface
 public interface FormattedCharSequence {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's FormattedCharSink: receives styled code points one by one.
+// Stand-in for Minecraft's FormattedCharSink
 package net.minecraft.util;
 
-import net.minecraft.network.chat.Style;
+import net.minecraft.network.chat.*;
 
 @FunctionalInterface
 public interface FormattedCharSink {

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's StringRepresentable: values with a serialized name, and an enum codec by that name.
+// Stand-in for Minecraft's StringRepresentable
 package net.minecraft.util;
 
-import com.mojang.datafixers.util.Pair;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-import java.util.Arrays;
-import java.util.function.Supplier;
-import javax.annotation.Nullable;
+import java.util.*;
+import java.util.function.*;
+import javax.annotation.*;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.*;
 
 public interface StringRepresentable {
     String getSerializedName();

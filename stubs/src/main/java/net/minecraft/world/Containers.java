@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's Containers: spills item stacks into the world as item entities.
+// Stand-in for Minecraft's Containers
 package net.minecraft.world;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class Containers {
     public static void dropContents(Level level, BlockPos pos, Container container) {

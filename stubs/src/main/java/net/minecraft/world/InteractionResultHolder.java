@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder: an InteractionResult with the resulting object (the held stack).
+// Stand-in for Minecraft's InteractionResultHolder
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {

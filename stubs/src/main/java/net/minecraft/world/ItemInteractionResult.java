@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemInteractionResult: what a block answers to being used with an item.
+// Stand-in for Minecraft's ItemInteractionResult
 package net.minecraft.world;
 
 public enum ItemInteractionResult {

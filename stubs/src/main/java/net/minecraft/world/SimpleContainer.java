@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's SimpleContainer: a plain list of slots (subclasses hear of changes through setChanged).
+// Stand-in for Minecraft's SimpleContainer
 package net.minecraft.world;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class SimpleContainer implements Container {
     private final int size;

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: the loaded mod handed to the @Mod constructor (nothing of it is read here).
+// Stand-in for FML's ModContainer
 package net.neoforged.fml;
 
 public class ModContainer {

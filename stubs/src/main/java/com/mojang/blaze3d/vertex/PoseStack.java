@@ -1,12 +1,8 @@
-// Stand-in for Blaze3D's PoseStack: a stack of JOML pose and normal matrices.
+// Stand-in for Blaze3D's PoseStack
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import java.util.*;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();

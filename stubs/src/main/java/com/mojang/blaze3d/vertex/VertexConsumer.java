@@ -1,7 +1,7 @@
-// Stand-in for Blaze3D's VertexConsumer: receives vertices element by element.
+// Stand-in for Blaze3D's VertexConsumer
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Vector3f;
+import org.joml.*;
 
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);

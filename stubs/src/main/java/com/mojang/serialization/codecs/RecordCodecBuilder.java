@@ -1,11 +1,10 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: builds a record codec from getter-bound fields and a constructor.
+// Stand-in for DataFixerUpper's RecordCodecBuilder
 package com.mojang.serialization.codecs;
 
-import com.mojang.datafixers.Products;
+import java.util.*;
+import java.util.function.*;
+import com.mojang.datafixers.*;
 import com.mojang.serialization.*;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
 
 public final class RecordCodecBuilder<O, F> {
     private final Function<O, F> getter;

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's Font: every character 6 px wide, text wrapped at word breaks by width.
+// Stand-in for Minecraft's Font
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.network.chat.FormattedText;
-import net.minecraft.network.chat.Style;
-import net.minecraft.util.FormattedCharSequence;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.util.*;
 
 public class Font {
     private static final int CHAR_WIDTH = 6;

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's EntityModel: a model posed from its entity each frame.
+// Stand-in for Minecraft's EntityModel
 package net.minecraft.client.model;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 public abstract class EntityModel<T extends Entity> extends Model {
     public float attackTime;

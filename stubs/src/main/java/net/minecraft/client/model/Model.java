@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Model: something that draws itself into a vertex buffer.
+// Stand-in for Minecraft's Model
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
 public abstract class Model {
     public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's MultiPlayerGameMode: the client's menu button clicks reach the server player's menu.
+// Stand-in for Minecraft's MultiPlayerGameMode
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import net.minecraft.server.level.*;
+import net.minecraft.world.inventory.*;
+import net.neoforged.neoforge.server.*;
 
 public class MultiPlayerGameMode {
     /** What the server does with the button-click packet: the open menu, if still the same and valid, takes it. */

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's LevelRenderer: packed light at a position (the stand-in world is fully lit).
+// Stand-in for Minecraft's LevelRenderer
 package net.minecraft.client.renderer;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 public class LevelRenderer {
     /** Block light 15 and sky light 15, packed as the game packs them. */

@@ -1,16 +1,10 @@
-// Stand-in's own recorder (no Minecraft counterpart): counts vertices per RenderType and notes items drawn.
+// Stand-in's own recorder (no Minecraft counterpart)
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
-
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.renderer.texture.TextureAtlas;
+import java.util.*;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.renderer.texture.*;
 
 public class RecordingBufferSource implements MultiBufferSource {
     private final Map<RenderType, Recorder> buffers = new LinkedHashMap<>();

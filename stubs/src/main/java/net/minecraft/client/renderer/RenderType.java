@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's RenderType: a named draw state over one texture.
+// Stand-in for Minecraft's RenderType
 package net.minecraft.client.renderer;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import java.util.concurrent.*;
+import net.minecraft.resources.*;
 
 public final class RenderType {
     private static final Map<ResourceLocation, RenderType> ENTITY_CUTOUT_NO_CULL = new ConcurrentHashMap<>();

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's EntityAnchorArgument: only its Anchor (feet or eyes), which Entity.lookAt looks from.
+// Stand-in for Minecraft's EntityAnchorArgument
 package net.minecraft.commands.arguments;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 public class EntityAnchorArgument {
     public enum Anchor {

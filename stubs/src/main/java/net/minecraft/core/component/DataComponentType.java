@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's DataComponentType: a kind of item data with its save codec (the stand-in needs no network codec).
+// Stand-in for Minecraft's DataComponentType
 package net.minecraft.core.component;
 
-import com.mojang.serialization.Codec;
-import javax.annotation.Nullable;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.resources.ResourceLocation;
+import javax.annotation.*;
+import com.mojang.serialization.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.resources.*;
 
 public interface DataComponentType<T> {
     @Nullable Codec<T> codec();

@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's DataComponents: the vanilla item component types in use, registered on class init.
+// Stand-in for Minecraft's DataComponents
 package net.minecraft.core.component;
 
-import com.mojang.serialization.Codec;
-import java.util.function.UnaryOperator;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.item.component.Tool;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
+import java.util.function.*;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.item.enchantment.*;
 
 public class DataComponents {
     public static final DataComponentType<Integer> MAX_STACK_SIZE = register("max_stack_size", b -> b.persistent(Codec.intRange(1, 99)));

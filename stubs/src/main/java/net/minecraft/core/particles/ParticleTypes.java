@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's ParticleTypes: the vanilla particle constants the mod and stand-in name.
+// Stand-in for Minecraft's ParticleTypes
 package net.minecraft.core.particles;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 
 public final class ParticleTypes {
     public static final SimpleParticleType CLOUD = register("cloud");

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Component: chat text (literal or translated through Language) with a style and siblings.
+// Stand-in for Minecraft's Component
 package net.minecraft.network.chat;
 
-import java.util.List;
+import java.util.*;
 
 public interface Component extends FormattedText {
     Style getStyle();

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Style: a text component's colour and bold/italic/underline/strikethrough/obfuscated flags.
+// Stand-in for Minecraft's Style
 package net.minecraft.network.chat;
 
-import javax.annotation.Nullable;
-import net.minecraft.ChatFormatting;
+import javax.annotation.*;
+import net.minecraft.*;
 
 public record Style(@Nullable TextColor color, @Nullable Boolean bold, @Nullable Boolean italic,
                     @Nullable Boolean underlined, @Nullable Boolean strikethrough, @Nullable Boolean obfuscated) {

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's ByteBufCodecs: stream codecs for primitives, strings, NBT and DFU codecs (through NBT).
+// Stand-in for Minecraft's ByteBufCodecs
 package net.minecraft.network.codec;
 
-import com.mojang.serialization.Codec;
-import io.netty.buffer.ByteBuf;
-import java.nio.charset.StandardCharsets;
-import net.minecraft.core.RegistryAccess;
+import java.nio.charset.*;
+import com.mojang.serialization.*;
+import io.netty.buffer.*;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
 import net.minecraft.nbt.*;
-import net.minecraft.network.RegistryFriendlyByteBuf;
 
 public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);

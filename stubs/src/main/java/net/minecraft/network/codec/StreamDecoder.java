@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamDecoder: reads a value from a buffer.
+// Stand-in for Minecraft's StreamDecoder
 package net.minecraft.network.codec;
 
 @FunctionalInterface

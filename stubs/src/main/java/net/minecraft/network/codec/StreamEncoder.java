@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamEncoder: writes a value to a buffer.
+// Stand-in for Minecraft's StreamEncoder
 package net.minecraft.network.codec;
 
 @FunctionalInterface

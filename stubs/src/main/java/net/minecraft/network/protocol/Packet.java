@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Packet: a message for a listener (the stand-in passes packets in-process).
+// Stand-in for Minecraft's Packet
 package net.minecraft.network.protocol;
 
-import net.minecraft.network.PacketListener;
+import net.minecraft.network.*;
 
 public interface Packet<T extends PacketListener> {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializer: how a synched value is copied (one process, no wire).
+// Stand-in for Minecraft's EntityDataSerializer
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {

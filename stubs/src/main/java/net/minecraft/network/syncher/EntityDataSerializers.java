@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's EntityDataSerializers: the serializers the entities define data with.
+// Stand-in for Minecraft's EntityDataSerializers
 package net.minecraft.network.syncher;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class EntityDataSerializers {
     public static final EntityDataSerializer<Integer> INT = value -> value;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's ids-to-values table, defined once through a Builder.
+// Stand-in for Minecraft's SynchedEntityData
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> ID_COUNTS = new HashMap<>();

@@ -1,24 +1,21 @@
-// Stand-in for Minecraft's ServerPlayer: the one player on the server; prints its chat and action-bar lines and opens menus on both sides.
+// Stand-in for Minecraft's ServerPlayer
 package net.minecraft.server.level;
 
-import java.util.OptionalInt;
-import java.util.function.Consumer;
-
-import javax.annotation.Nullable;
-
-import io.netty.buffer.Unpooled;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import java.util.*;
+import java.util.function.*;
+import javax.annotation.*;
+import io.netty.buffer.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.player.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
@@ -58,8 +55,6 @@ public class ServerPlayer extends Player {
                     : Component.translatable("death.attack." + source.getMsgId(), getDisplayName(), killer.getDisplayName()));
         }
     }
-
-    // — Menus: the server menu from the provider, then the client menu and screen from the menu type, as the open packet does —
 
     @Override
     public OptionalInt openMenu(@Nullable MenuProvider menu) {

@@ -1,22 +1,15 @@
 // Stand-in's own reader of JSON files under data/ or assets/ on the classpath (directories and jars, every namespace).
 package net.minecraft.server.packs;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.JarURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import java.util.jar.*;
+import java.util.stream.*;
+import com.google.gson.*;
+import net.minecraft.resources.*;
 import java.util.*;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.stream.Stream;
-import net.minecraft.resources.ResourceLocation;
 
 public final class ClasspathData {
     /** data/&lt;ns&gt;/&lt;folder&gt;/&lt;path&gt;.json → id ns:path; where several classpath entries hold the same file, the first wins. */

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's DamageSource: a damage's type and the entities that caused it.
+// Stand-in for Minecraft's DamageSource
 package net.minecraft.world.damagesource;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.core.Holder;
-import net.minecraft.world.entity.Entity;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
 
 public class DamageSource {
     private final Holder<DamageType> type;

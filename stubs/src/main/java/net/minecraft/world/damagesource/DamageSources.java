@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's DamageSources: makes the damage sources of the common damage types.
+// Stand-in for Minecraft's DamageSources
 package net.minecraft.world.damagesource;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 
 public class DamageSources {
     private static final Holder<DamageType> GENERIC = Holder.direct(new DamageType("generic", 0.0F));

@@ -1,42 +1,26 @@
-// Stand-in for Minecraft's Entity: position, rotation, box, level, ids, name, removal, synched data, NBT save/load and ticking.
+// Stand-in for Minecraft's Entity
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.commands.arguments.EntityAnchorArgument;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.FloatTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.NumericTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.syncher.SyncedDataHolder;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import java.util.*;
+import java.util.concurrent.atomic.*;
+import javax.annotation.*;
+import net.minecraft.commands.arguments.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity implements SyncedDataHolder {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -116,8 +100,6 @@ public abstract class Entity implements SyncedDataHolder {
     public MinecraftServer getServer() {
         return level().getServer();
     }
-
-    // — Position and rotation —
 
     public Vec3 position() {
         return this.position;
@@ -213,8 +195,6 @@ public abstract class Entity implements SyncedDataHolder {
         this.shiftKeyDown = keyDown;
     }
 
-    // — Size —
-
     public Pose getPose() {
         return Pose.STANDING;
     }
@@ -254,8 +234,6 @@ public abstract class Entity implements SyncedDataHolder {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    // — Removal —
-
     public boolean isAlive() {
         return !isRemoved();
     }
@@ -273,8 +251,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void discard() {
         remove(RemovalReason.DISCARDED);
     }
-
-    // — Ticking; the stand-in's plain physics: fall straight down onto the first block that blocks motion —
 
     public void tick() {
         baseTick();
@@ -316,8 +292,6 @@ public abstract class Entity implements SyncedDataHolder {
         return isInWater();
     }
 
-    // — Names —
-
     public Component getName() {
         Component name = getCustomName();
         return name != null ? name : getTypeName();
@@ -343,8 +317,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void setCustomName(@Nullable Component name) {
         this.customName = name;
     }
-
-    // — Interaction and combat —
 
     public InteractionResult interact(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
@@ -426,8 +398,6 @@ public abstract class Entity implements SyncedDataHolder {
         Vec3 end = new Vec3(eye.x + view.x * hitDistance, eye.y + view.y * hitDistance, eye.z + view.z * hitDistance);
         return BlockHitResult.miss(end, Direction.UP, BlockPos.containing(end.x, end.y, end.z));
     }
-
-    // — NBT —
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         ListTag pos = new ListTag();

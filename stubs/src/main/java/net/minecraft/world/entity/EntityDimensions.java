@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's EntityDimensions: an entity's width, height and eye height, and the box they make.
+// Stand-in for Minecraft's EntityDimensions
 package net.minecraft.world.entity;
 
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public record EntityDimensions(float width, float height, float eyeHeight, boolean fixed) {
     public static EntityDimensions scalable(float width, float height) {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's EquipmentSlotGroup: the equipment slots an item's attribute modifier applies in.
+// Stand-in for Minecraft's EquipmentSlotGroup
 package net.minecraft.world.entity;
 
-import java.util.function.Predicate;
+import java.util.function.*;
 
 public enum EquipmentSlotGroup {
     ANY(slot -> true),

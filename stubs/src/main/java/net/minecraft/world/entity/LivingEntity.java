@@ -1,30 +1,20 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, equipment modifiers, hurt/die/drops, swinging and who hurt whom.
+// Stand-in for Minecraft's LivingEntity
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.core.Holder;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.fluids.FluidType;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.neoforged.neoforge.fluids.*;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
@@ -69,8 +59,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
-
-    // — Attributes and health —
 
     @Nullable
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
@@ -139,8 +127,6 @@ public abstract class LivingEntity extends Entity {
     public void setYBodyRot(float yBodyRot) {
         this.yBodyRot = yBodyRot;
     }
-
-    // — Ticking —
 
     @Override
     public void tick() {
@@ -217,8 +203,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // — Equipment —
-
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);
 
     public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
@@ -277,8 +261,6 @@ public abstract class LivingEntity extends Entity {
 
     public void take(Entity entity, int amount) {
     }
-
-    // — Combat —
 
     public boolean canAttack(LivingEntity target) {
         return target.canBeSeenAsEnemy();
@@ -395,8 +377,6 @@ public abstract class LivingEntity extends Entity {
             this.lastHurtMobTimestamp = this.tickCount;
         }
     }
-
-    // — NBT —
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {

@@ -1,26 +1,21 @@
-// Stand-in for Minecraft's Mob: goal and target selectors, plain navigation and look control, target, equipment and melee hits.
+// Stand-in for Minecraft's Mob
 package net.minecraft.world.entity;
 
-import java.util.Arrays;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.control.LookControl;
-import net.minecraft.world.entity.ai.goal.GoalSelector;
-import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.control.*;
+import net.minecraft.world.entity.ai.goal.*;
+import net.minecraft.world.entity.ai.navigation.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Mob extends LivingEntity {
     private static final double DEFAULT_ATTACK_REACH = Math.sqrt(2.04F) - 0.6F;
@@ -94,8 +89,6 @@ public abstract class Mob extends LivingEntity {
         this.lookControl.tick();
     }
 
-    // — Equipment —
-
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return slot.getType() == EquipmentSlot.Type.HAND ? this.handItems.get(slot.getIndex()) : this.armorItems.get(slot.getIndex());
@@ -126,8 +119,6 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    // — Interaction and combat —
-
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         if (!isAlive()) {
@@ -153,8 +144,6 @@ public abstract class Mob extends LivingEntity {
         AABB reach = getBoundingBox().inflate(DEFAULT_ATTACK_REACH, 0.0, DEFAULT_ATTACK_REACH);
         return reach.intersects(entity.getBoundingBox());
     }
-
-    // — NBT —
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {

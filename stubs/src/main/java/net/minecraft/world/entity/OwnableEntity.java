@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's OwnableEntity: an entity with an owner (a tamed animal).
+// Stand-in for Minecraft's OwnableEntity
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.world.level.Level;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.world.level.*;
 
 public interface OwnableEntity {
     @Nullable

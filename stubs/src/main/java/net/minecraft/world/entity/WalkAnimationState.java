@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WalkAnimationState: how fast and how far a living entity's legs have swung.
+// Stand-in for Minecraft's WalkAnimationState
 package net.minecraft.world.entity;
 
 public class WalkAnimationState {

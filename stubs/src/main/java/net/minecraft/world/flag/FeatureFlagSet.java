@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FeatureFlagSet: the set of enabled experimental features (the stand-in has only the default set).
+// Stand-in for Minecraft's FeatureFlagSet
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet {

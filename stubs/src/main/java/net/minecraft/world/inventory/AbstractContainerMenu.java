@@ -1,16 +1,13 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, data slots, the carried stack and slot clicks of an open menu.
+// Stand-in for Minecraft's AbstractContainerMenu
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.core.NonNullList;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
@@ -43,11 +40,9 @@ public abstract class AbstractContainerMenu {
         return dataSlot;
     }
 
-    // Sends changes to the client; in this one process the host copies slots and data right after (copyDataTo).
     public void broadcastChanges() {
     }
 
-    // Stand-in's sync: the data slots' values into the client menu's, by index.
     public void copyDataTo(AbstractContainerMenu client) {
         for (int i = 0; i < this.dataSlots.size() && i < client.dataSlots.size(); i++) {
             client.dataSlots.get(i).set(this.dataSlots.get(i).get());
@@ -74,7 +69,6 @@ public abstract class AbstractContainerMenu {
         this.carried = stack;
     }
 
-    // A click on a slot: button 0 left, 1 right; PICKUP picks up, places, places one or swaps; QUICK_MOVE shift-moves.
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         if (slotId < 0 || slotId >= this.slots.size()) {
             return;
@@ -111,7 +105,6 @@ public abstract class AbstractContainerMenu {
         slot.setChanged();
     }
 
-    // Moves the stack into slots [startIndex, endIndex): first onto equal stacks, then into empty slots that accept it.
     protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
         boolean moved = false;
         int size = endIndex - startIndex;
@@ -141,7 +134,6 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
-    // Gives a closed menu's own container back to the player (dropped when dead).
     protected void clearContainer(Player player, Container container) {
         for (int i = 0; i < container.getContainerSize(); i++) {
             ItemStack stack = container.removeItemNoUpdate(i);
@@ -156,7 +148,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    // The menu closes: a server player gets back what the cursor carries.
     public void removed(Player player) {
         if (player instanceof ServerPlayer && !this.carried.isEmpty()) {
             player.getInventory().placeItemBackInInventory(this.carried);

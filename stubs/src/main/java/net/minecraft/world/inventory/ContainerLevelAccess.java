@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's ContainerLevelAccess: the level and block position a menu was opened at (or none, on the client).
+// Stand-in for Minecraft's ContainerLevelAccess
 package net.minecraft.world.inventory;
 
-import java.util.Optional;
-import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 public interface ContainerLevelAccess {
     ContainerLevelAccess NULL = new ContainerLevelAccess() {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's InventoryMenu: the player's own menu (open when no other is; no crafting grid here) and the block atlas location.
+// Stand-in for Minecraft's InventoryMenu
 package net.minecraft.world.inventory;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class InventoryMenu extends AbstractContainerMenu {
     public static final ResourceLocation BLOCK_ATLAS = ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png");

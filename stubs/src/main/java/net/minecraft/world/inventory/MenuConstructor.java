@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's MenuConstructor: builds the server-side menu for a player.
+// Stand-in for Minecraft's MenuConstructor
 package net.minecraft.world.inventory;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import javax.annotation.*;
+import net.minecraft.world.entity.player.*;
 
 @FunctionalInterface
 public interface MenuConstructor {

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Slot: one container slot shown in a menu at (x, y), with the rules for placing and taking.
+// Stand-in for Minecraft's Slot
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class Slot {
     private final int slot;
@@ -68,7 +68,6 @@ public class Slot {
         return true;
     }
 
-    // Puts up to increment of stack here when allowed; returns what is left of it.
     public ItemStack safeInsert(ItemStack stack, int increment) {
         if (stack.isEmpty() || !this.mayPlace(stack)) {
             return stack;
@@ -88,7 +87,6 @@ public class Slot {
         return stack;
     }
 
-    // Takes up to count (at most limit) when the player may; onTake runs for what was taken.
     public ItemStack safeTake(int count, int limit, Player player) {
         if (!this.mayPickup(player) || !this.hasItem()) {
             return ItemStack.EMPTY;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's AxeItem: a digger for the axe-mineable blocks with NeoForge's axe abilities.
+// Stand-in for Minecraft's AxeItem
 package net.minecraft.world.item;
 
-import net.minecraft.tags.BlockTags;
-import net.neoforged.neoforge.common.ItemAbilities;
-import net.neoforged.neoforge.common.ItemAbility;
+import net.minecraft.tags.*;
+import net.neoforged.neoforge.common.*;
 
 public class AxeItem extends DiggerItem {
     public AxeItem(Tier tier, Item.Properties properties) {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's HoeItem: a digger for the hoe-mineable blocks with NeoForge's hoe abilities.
+// Stand-in for Minecraft's HoeItem
 package net.minecraft.world.item;
 
-import net.minecraft.tags.BlockTags;
-import net.neoforged.neoforge.common.ItemAbilities;
-import net.neoforged.neoforge.common.ItemAbility;
+import net.minecraft.tags.*;
+import net.neoforged.neoforge.common.*;
 
 public class HoeItem extends DiggerItem {
     public HoeItem(Tier tier, Item.Properties properties) {

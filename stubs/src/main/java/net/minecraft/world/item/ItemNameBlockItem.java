@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ItemNameBlockItem: a block item named as an item (seeds that plant a crop).
+// Stand-in for Minecraft's ItemNameBlockItem
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.*;
 
 public class ItemNameBlockItem extends BlockItem {
     public ItemNameBlockItem(Block block, Item.Properties properties) {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ItemUtils: swapping a used stack for its filled result (bucket, jar).
+// Stand-in for Minecraft's ItemUtils
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class ItemUtils {
     public static ItemStack createFilledResult(ItemStack emptyStack, Player player, ItemStack filledStack, boolean preventDuplicates) {

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod, its data and the jobs name, registered on class init.
+// Stand-in for Minecraft's Items
 package net.minecraft.world.item;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
 
 public class Items {
     public static final Item AIR = registerItem("air", new Item(new Item.Properties()));

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's PickaxeItem: a digger for the pickaxe-mineable blocks with NeoForge's pickaxe abilities.
+// Stand-in for Minecraft's PickaxeItem
 package net.minecraft.world.item;
 
-import net.minecraft.tags.BlockTags;
-import net.neoforged.neoforge.common.ItemAbilities;
-import net.neoforged.neoforge.common.ItemAbility;
+import net.minecraft.tags.*;
+import net.neoforged.neoforge.common.*;
 
 public class PickaxeItem extends DiggerItem {
     public PickaxeItem(Tier tier, Item.Properties properties) {

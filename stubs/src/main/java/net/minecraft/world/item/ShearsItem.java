@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's ShearsItem: fast on cobweb, leaves and wool, with NeoForge's shears abilities.
+// Stand-in for Minecraft's ShearsItem
 package net.minecraft.world.item;
 
-import java.util.List;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.world.item.component.Tool;
-import net.minecraft.world.level.block.Blocks;
-import net.neoforged.neoforge.common.ItemAbilities;
-import net.neoforged.neoforge.common.ItemAbility;
+import java.util.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.block.*;
+import net.neoforged.neoforge.common.*;
 
 public class ShearsItem extends Item {
     public ShearsItem(Item.Properties properties) {

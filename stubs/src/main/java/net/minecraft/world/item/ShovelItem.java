@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's ShovelItem: a digger for the shovel-mineable blocks with NeoForge's shovel abilities.
+// Stand-in for Minecraft's ShovelItem
 package net.minecraft.world.item;
 
-import net.minecraft.tags.BlockTags;
-import net.neoforged.neoforge.common.ItemAbilities;
-import net.neoforged.neoforge.common.ItemAbility;
+import net.minecraft.tags.*;
+import net.neoforged.neoforge.common.*;
 
 public class ShovelItem extends DiggerItem {
     public ShovelItem(Tier tier, Item.Properties properties) {

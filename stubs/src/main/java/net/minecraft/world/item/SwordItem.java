@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's SwordItem: a tiered weapon that cuts cobwebs and sweeps.
+// Stand-in for Minecraft's SwordItem
 package net.minecraft.world.item;
 
-import java.util.List;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.item.component.Tool;
-import net.minecraft.world.level.block.Blocks;
-import net.neoforged.neoforge.common.ItemAbilities;
-import net.neoforged.neoforge.common.ItemAbility;
+import java.util.*;
+import net.minecraft.core.component.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.block.*;
+import net.neoforged.neoforge.common.*;
 
 public class SwordItem extends TieredItem {
     public SwordItem(Tier tier, Item.Properties properties) {

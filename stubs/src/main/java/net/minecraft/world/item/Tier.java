@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Tier: a tool material's durability, speed, attack bonus and the blocks it can't harvest.
+// Stand-in for Minecraft's Tier
 package net.minecraft.world.item;
 
-import java.util.List;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.component.Tool;
-import net.minecraft.world.level.block.Block;
+import java.util.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.block.*;
 
 public interface Tier {
     int getUses();

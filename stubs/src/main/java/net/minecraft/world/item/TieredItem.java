@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TieredItem: an item made of a tool tier (durability from the tier).
+// Stand-in for Minecraft's TieredItem
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Tiers: the vanilla tool materials with their vanilla numbers.
+// Stand-in for Minecraft's Tiers
 package net.minecraft.world.item;
 
-import net.minecraft.tags.BlockTags;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
 
 public enum Tiers implements Tier {
     WOOD(BlockTags.INCORRECT_FOR_WOODEN_TOOL, 59, 2.0F, 0.0F),

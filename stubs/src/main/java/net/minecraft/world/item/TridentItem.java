@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's TridentItem: a thrown weapon (+8 attack damage, -2.9 speed) with the trident-throw ability.
+// Stand-in for Minecraft's TridentItem
 package net.minecraft.world.item;
 
-import java.util.List;
-import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.item.component.Tool;
-import net.neoforged.neoforge.common.ItemAbilities;
-import net.neoforged.neoforge.common.ItemAbility;
+import java.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.component.*;
+import net.neoforged.neoforge.common.*;
 
 public class TridentItem extends Item {
     public TridentItem(Item.Properties properties) {

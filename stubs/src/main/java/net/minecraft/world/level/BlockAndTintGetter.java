@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockAndTintGetter: a block getter that renderers read light from.
+// Stand-in for Minecraft's BlockAndTintGetter
 package net.minecraft.world.level;
 
 public interface BlockAndTintGetter extends BlockGetter {

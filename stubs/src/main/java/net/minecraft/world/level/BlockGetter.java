@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's BlockGetter: reads block states and block entities by position.
+// Stand-in for Minecraft's BlockGetter
 package net.minecraft.world.level;
 
-import javax.annotation.Nullable;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public interface BlockGetter {
     @Nullable BlockEntity getBlockEntity(BlockPos pos);

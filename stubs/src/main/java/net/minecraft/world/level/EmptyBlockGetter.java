@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's EmptyBlockGetter: a world of air with no block entities.
+// Stand-in for Minecraft's EmptyBlockGetter
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public enum EmptyBlockGetter implements BlockGetter {
     INSTANCE;

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's LevelAccessor: a world that can also be written to.
+// Stand-in for Minecraft's LevelAccessor
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
 
 public interface LevelAccessor extends LevelReader {
     boolean setBlock(BlockPos pos, BlockState state, int flags);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelReader: a readable world of blocks and block entities.
+// Stand-in for Minecraft's LevelReader
 package net.minecraft.world.level;
 
 public interface LevelReader extends BlockAndTintGetter {}

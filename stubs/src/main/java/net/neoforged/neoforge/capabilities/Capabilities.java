@@ -1,12 +1,12 @@
-// Stand-in for NeoForge's Capabilities: the item-handler block capability, with the vanilla chest's handler registered.
+// Stand-in for NeoForge's Capabilities
 package net.neoforged.neoforge.capabilities;
 
-import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.neoforged.neoforge.items.IItemHandler;
-import net.neoforged.neoforge.items.wrapper.InvWrapper;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.*;
+import net.minecraft.world.level.block.entity.*;
+import net.neoforged.neoforge.items.*;
+import net.neoforged.neoforge.items.wrapper.*;
 
 public final class Capabilities {
     public static final class ItemHandler {

@@ -1,7 +1,7 @@
-// Stand-in for NeoForge's ItemAbilities: the vanilla tool abilities and the default set of each tool type.
+// Stand-in for NeoForge's ItemAbilities
 package net.neoforged.neoforge.common;
 
-import java.util.Set;
+import java.util.*;
 
 public class ItemAbilities {
     public static final ItemAbility AXE_DIG = ItemAbility.get("axe_dig");

@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's ItemAbility: a named action a tool can perform (dig with an axe, till, shear…).
+// Stand-in for NeoForge's ItemAbility
 package net.neoforged.neoforge.common;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
+import java.util.concurrent.*;
 
 public final class ItemAbility {
     private static final Map<String, ItemAbility> BY_NAME = new ConcurrentHashMap<>();

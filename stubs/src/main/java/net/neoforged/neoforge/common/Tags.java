@@ -1,11 +1,11 @@
-// Stand-in for NeoForge's Tags: the common (c:) tag keys in use.
+// Stand-in for NeoForge's Tags
 package net.neoforged.neoforge.common;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public class Tags {
     public static class Items {

@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's ServerChatEvent: posted on NeoForge.EVENT_BUS when a player says something in chat.
+// Stand-in for NeoForge's ServerChatEvent
 package net.neoforged.neoforge.event;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
+import net.neoforged.bus.api.*;
 
 public class ServerChatEvent extends Event implements ICancellableEvent {
     private final ServerPlayer player;

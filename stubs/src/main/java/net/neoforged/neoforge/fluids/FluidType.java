@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FluidType: a kind of fluid an entity can be in.
+// Stand-in for NeoForge's FluidType
 package net.neoforged.neoforge.fluids;
 
 public class FluidType {

@@ -1,7 +1,7 @@
-// Stand-in for NeoForge's IItemHandler: slot-based item access with a simulated insert.
+// Stand-in for NeoForge's IItemHandler
 package net.neoforged.neoforge.items;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface IItemHandler {
     int getSlots();

@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's PacketDistributor: sends payloads; to the server they go through NetworkRegistry in this process.
+// Stand-in for NeoForge's PacketDistributor
 package net.neoforged.neoforge.network;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
+import net.minecraft.network.protocol.common.custom.*;
+import net.neoforged.neoforge.network.registration.*;
 
 public final class PacketDistributor {
     private PacketDistributor() {}

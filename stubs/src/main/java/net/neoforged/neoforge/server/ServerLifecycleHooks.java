@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's ServerLifecycleHooks: remembers the running server.
+// Stand-in for NeoForge's ServerLifecycleHooks
 package net.neoforged.neoforge.server;
 
-import javax.annotation.Nullable;
-import net.minecraft.server.MinecraftServer;
+import javax.annotation.*;
+import net.minecraft.server.*;
 
 public class ServerLifecycleHooks {
     @Nullable private static MinecraftServer currentServer;

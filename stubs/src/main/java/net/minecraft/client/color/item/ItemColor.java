@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ItemColor: an item's tint per tint index.
+// Stand-in for Minecraft's ItemColor
 package net.minecraft.client.color.item;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 @FunctionalInterface
 public interface ItemColor {

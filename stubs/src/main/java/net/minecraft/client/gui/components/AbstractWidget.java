@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's AbstractWidget: a rectangle with a message that can be clicked and focused.
+// Stand-in for Minecraft's AbstractWidget
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.client.gui.narration.NarratableEntry;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.components.events.*;
+import net.minecraft.client.gui.narration.*;
+import net.minecraft.network.chat.*;
 
 public abstract class AbstractWidget implements Renderable, GuiEventListener, NarratableEntry {
     private final int x;

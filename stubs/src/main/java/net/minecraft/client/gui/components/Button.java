@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Button: presses its action on a click, or on Enter/Space while focused.
+// Stand-in for Minecraft's Button
 package net.minecraft.client.gui.components;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class Button extends AbstractWidget {
     private static final int KEY_ENTER = 257;

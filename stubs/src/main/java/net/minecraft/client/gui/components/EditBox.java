@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's EditBox: a one-line text field with a cursor, editing keys and a length limit.
+// Stand-in for Minecraft's EditBox
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
 
 public class EditBox extends AbstractWidget {
     private static final int KEY_BACKSPACE = 259;
@@ -43,7 +43,6 @@ public class EditBox extends AbstractWidget {
         if (!canConsumeInput()) {
             return false;
         }
-        // Control characters and the formatting sign are not allowed in text.
         if (codePoint >= ' ' && codePoint != 127 && codePoint != '\u00a7' && value.length() < maxLength) {
             value = value.substring(0, cursor) + codePoint + value.substring(cursor);
             cursor++;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's EntityModelSet: the registered layer definitions, baked on request.
+// Stand-in for Minecraft's EntityModelSet
 package net.minecraft.client.model.geom;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import java.util.*;
+import net.minecraft.client.model.geom.builders.*;
 
 public class EntityModelSet {
     private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();

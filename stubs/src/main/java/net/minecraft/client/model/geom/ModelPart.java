@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's ModelPart: a pivot with rotations and named children (cubes are not modelled).
+// Stand-in for Minecraft's ModelPart
 package net.minecraft.client.model.geom;
 
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
-
-import org.joml.Quaternionf;
-
-import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.*;
+import com.mojang.blaze3d.vertex.*;
+import org.joml.*;
 
 public final class ModelPart {
     public float x, y, z;

@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's ItemRenderer: records each item it is asked to draw into a recording buffer source.
+// Stand-in for Minecraft's ItemRenderer
 package net.minecraft.client.renderer.entity;
 
-import java.util.Locale;
-
-import javax.annotation.Nullable;
-
-import org.joml.Vector3f;
-
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RecordingBufferSource;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import javax.annotation.*;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import org.joml.*;
 
 public class ItemRenderer {
     public void renderStatic(@Nullable LivingEntity entity, ItemStack stack, ItemDisplayContext displayContext,

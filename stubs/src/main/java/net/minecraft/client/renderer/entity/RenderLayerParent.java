@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's RenderLayerParent: the renderer a layer draws on top of.
+// Stand-in for Minecraft's RenderLayerParent
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.client.model.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
 
 public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
     M getModel();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OverlayTexture: packed overlay coordinates (hurt flash and white flash).
+// Stand-in for Minecraft's OverlayTexture
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

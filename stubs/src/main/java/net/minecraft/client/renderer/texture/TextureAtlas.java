@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's TextureAtlas: sprites laid out in a grid of cells, one per name asked for.
+// Stand-in for Minecraft's TextureAtlas
 package net.minecraft.client.renderer.texture;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.resources.*;
 
 public class TextureAtlas {
     private static final int CELLS = 64;

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ClientGamePacketListener: the client side of the game protocol.
+// Stand-in for Minecraft's ClientGamePacketListener
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.network.PacketListener;
+import net.minecraft.network.*;
 
 public interface ClientGamePacketListener extends PacketListener {
 }

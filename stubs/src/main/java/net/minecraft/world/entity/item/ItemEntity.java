@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's ItemEntity: a stack lying in the world, picked up by a touching player once its pickup delay ran out.
+// Stand-in for Minecraft's ItemEntity
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private static final int LIFETIME = 6000;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enemy: the marker of hostile mobs.
+// Stand-in for Minecraft's Enemy
 package net.minecraft.world.entity.monster;
 
 public interface Enemy {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's AbstractVillager: the villagers' base class.
+// Stand-in for Minecraft's AbstractVillager
 package net.minecraft.world.entity.npc;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public abstract class AbstractVillager extends PathfinderMob {
     protected AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) {

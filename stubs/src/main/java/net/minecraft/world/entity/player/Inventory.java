@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's Inventory: a player's 36 main slots (hotbar 0–8), 4 armor slots and the off hand, as one 41-slot container.
+// Stand-in for Minecraft's Inventory
 package net.minecraft.world.entity.player;
 
-import java.util.List;
-
-import net.minecraft.core.NonNullList;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.Container;
-import net.minecraft.world.ContainerHelper;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 public class Inventory implements Container {
     public static final int INVENTORY_SIZE = 36;
@@ -152,8 +150,6 @@ public class Inventory implements Container {
             }
         }
     }
-
-    // — Container: slots 0–35 main, 36–39 armor, 40 off hand —
 
     private NonNullList<ItemStack> compartmentOf(int[] index) {
         for (NonNullList<ItemStack> compartment : this.compartments) {

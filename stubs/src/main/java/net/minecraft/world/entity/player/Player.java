@@ -1,29 +1,20 @@
-// Stand-in for Minecraft's Player: the inventory, the open menu, attacking and using entities, dropping items and picking up touched ones.
+// Stand-in for Minecraft's Player
 package net.minecraft.world.entity.player;
 
-import java.util.OptionalInt;
-import java.util.function.Consumer;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.InventoryMenu;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import java.util.function.*;
+import javax.annotation.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory;
@@ -73,8 +64,6 @@ public abstract class Player extends LivingEntity {
     public void displayClientMessage(Component chatComponent, boolean actionBar) {
     }
 
-    // — Menus —
-
     public OptionalInt openMenu(@Nullable MenuProvider menu) {
         return OptionalInt.empty();
     }
@@ -86,8 +75,6 @@ public abstract class Player extends LivingEntity {
     public void closeContainer() {
         this.containerMenu = this.inventoryMenu;
     }
-
-    // — Ticking: items in the inventory tick, touched entities (item entities) are picked up —
 
     @Override
     public void tick() {
@@ -108,8 +95,6 @@ public abstract class Player extends LivingEntity {
             }
         }
     }
-
-    // — Equipment —
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -145,8 +130,6 @@ public abstract class Player extends LivingEntity {
         this.inventory.dropAll();
     }
 
-    // — Left and right clicks on entities —
-
     public void attack(Entity target) {
         if (!target.isAttackable()) {
             return;
@@ -175,8 +158,6 @@ public abstract class Player extends LivingEntity {
         }
         return InteractionResult.PASS;
     }
-
-    // — NBT —
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {

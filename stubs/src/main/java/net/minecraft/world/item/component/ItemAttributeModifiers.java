@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's ItemAttributeModifiers component: the attribute modifiers an item gives per equipment slot.
+// Stand-in for Minecraft's ItemAttributeModifiers component
 package net.minecraft.world.item.component;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BiConsumer;
-import net.minecraft.core.Holder;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public record ItemAttributeModifiers(List<ItemAttributeModifiers.Entry> modifiers, boolean showInTooltip) {
     public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of(), true);

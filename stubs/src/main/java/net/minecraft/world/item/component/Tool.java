@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's Tool component: mining speed per block, correct-tool-for-drops rules, durability per block.
+// Stand-in for Minecraft's Tool component
 package net.minecraft.world.item.component;
 
-import java.util.List;
-import java.util.Optional;
-import java.util.function.Predicate;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public record Tool(List<Tool.Rule> rules, float defaultMiningSpeed, int damagePerBlock) {
     public float getMiningSpeed(BlockState state) {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's BlockPlaceContext: where a block item would place its block (the clicked block if replaceable, else beside it).
+// Stand-in for Minecraft's BlockPlaceContext
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class BlockPlaceContext extends UseOnContext {
     private final BlockPos relativePos;

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's AbstractCookingRecipe: one ingredient cooked into a result.
+// Stand-in for Minecraft's AbstractCookingRecipe
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonObject;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import com.google.gson.*;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput> {
     protected final RecipeType<?> type;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's CraftingInput: a crafting grid trimmed to the box around its non-empty stacks.
+// Stand-in for Minecraft's CraftingInput
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 public class CraftingInput implements RecipeInput {
     public static final CraftingInput EMPTY = new CraftingInput(0, 0, List.of());

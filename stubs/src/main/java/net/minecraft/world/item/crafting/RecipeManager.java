@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's RecipeManager: reads data/<ns>/recipe/*.json from the classpath on first use and finds matching recipes.
+// Stand-in for Minecraft's RecipeManager
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import javax.annotation.Nullable;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.ClasspathData;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import javax.annotation.*;
+import com.google.gson.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.*;
+import net.minecraft.world.level.*;
 
 public class RecipeManager {
     private final HolderLookup.Provider registries;

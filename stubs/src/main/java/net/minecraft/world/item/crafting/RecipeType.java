@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's RecipeType: the kinds of recipes (crafting, smelting, smoking), registered on class init.
+// Stand-in for Minecraft's RecipeType
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public interface RecipeType<T extends Recipe<?>> {
     RecipeType<CraftingRecipe> CRAFTING = register("crafting");

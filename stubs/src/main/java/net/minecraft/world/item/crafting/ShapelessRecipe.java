@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's ShapelessRecipe: ingredients in any grid position and a result.
+// Stand-in for Minecraft's ShapelessRecipe
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import com.google.gson.*;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ShapelessRecipe implements CraftingRecipe {
     private final NonNullList<Ingredient> ingredients;

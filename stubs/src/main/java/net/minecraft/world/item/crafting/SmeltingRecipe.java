@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's SmeltingRecipe: a furnace recipe.
+// Stand-in for Minecraft's SmeltingRecipe
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonObject;
-import net.minecraft.world.item.ItemStack;
+import com.google.gson.*;
+import net.minecraft.world.item.*;
 
 public class SmeltingRecipe extends AbstractCookingRecipe {
     public SmeltingRecipe(Ingredient ingredient, ItemStack result) {

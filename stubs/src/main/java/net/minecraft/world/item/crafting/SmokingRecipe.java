@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's SmokingRecipe: a smoker recipe (food).
+// Stand-in for Minecraft's SmokingRecipe
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonObject;
-import net.minecraft.world.item.ItemStack;
+import com.google.gson.*;
+import net.minecraft.world.item.*;
 
 public class SmokingRecipe extends AbstractCookingRecipe {
     public SmokingRecipe(Ingredient ingredient, ItemStack result) {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's Enchantment (data-driven): its name and maximum level; effects are read by the callers.
+// Stand-in for Minecraft's Enchantment (data-driven)
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.core.Holder;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
 
 public record Enchantment(Component description, int maxLevel) {
     public int getMaxLevel() { return maxLevel; }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's Enchantments: the enchantment keys in use; loading the class fills the data-driven enchantment registry.
+// Stand-in for Minecraft's Enchantments
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 
 public class Enchantments {
     public static final ResourceKey<Enchantment> EFFICIENCY = register("efficiency", 5);

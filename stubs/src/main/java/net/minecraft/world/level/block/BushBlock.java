@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's BushBlock: a plant that needs dirt (or farmland) below it.
+// Stand-in for Minecraft's BushBlock
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-import net.minecraft.core.BlockPos;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.state.BlockState;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public abstract class BushBlock extends Block {
     protected BushBlock(Properties properties) {

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's ChestBlock: a single chest whose contents spill when it is removed.
+// Stand-in for Minecraft's ChestBlock
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.Container;
-import net.minecraft.world.Containers;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class ChestBlock extends BaseEntityBlock {
     public static final MapCodec<ChestBlock> CODEC = simpleCodec(ChestBlock::new);

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's SaplingBlock: a tree sapling planted on dirt (it does not grow in the stand-in).
+// Stand-in for Minecraft's SaplingBlock
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 public class SaplingBlock extends BushBlock {
     public static final MapCodec<SaplingBlock> CODEC = simpleCodec(SaplingBlock::new);

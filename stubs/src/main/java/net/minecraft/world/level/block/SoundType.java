@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's SoundType: the break/place/hit sounds of a block material.
+// Stand-in for Minecraft's SoundType
 package net.minecraft.world.level.block;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
+import net.minecraft.resources.*;
+import net.minecraft.sounds.*;
 
 public class SoundType {
     public static final SoundType WOOD = new SoundType("wood");

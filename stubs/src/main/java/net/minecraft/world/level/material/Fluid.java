@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluid: a fluid kind (empty or water in the stand-in).
+// Stand-in for Minecraft's Fluid
 package net.minecraft.world.level.material;
 
 public class Fluid {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState: the fluid in a block (empty unless the block is a liquid).
+// Stand-in for Minecraft's FluidState
 package net.minecraft.world.level.material;
 
 public final class FluidState {

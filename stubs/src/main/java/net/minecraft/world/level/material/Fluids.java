@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluids: the fluid constants.
+// Stand-in for Minecraft's Fluids
 package net.minecraft.world.level.material;
 
 public class Fluids {

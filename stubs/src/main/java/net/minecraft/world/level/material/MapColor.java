@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor: a block's colour on maps (the RGB the game uses).
+// Stand-in for Minecraft's MapColor
 package net.minecraft.world.level.material;
 
 public class MapColor {

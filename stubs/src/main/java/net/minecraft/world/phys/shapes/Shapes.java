@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Shapes: the empty shape, the full block and boxes.
+// Stand-in for Minecraft's Shapes
 package net.minecraft.world.phys.shapes;
 
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.*;
 
 public final class Shapes {
     private static final VoxelShape BLOCK = new VoxelShape(new AABB(0, 0, 0, 1, 1, 1));

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's VoxelShape: a block's shape, here one box in block units (or nothing).
+// Stand-in for Minecraft's VoxelShape
 package net.minecraft.world.phys.shapes;
 
-import javax.annotation.Nullable;
-import net.minecraft.world.phys.AABB;
+import javax.annotation.*;
+import net.minecraft.world.phys.*;
 
 public final class VoxelShape {
     @Nullable private final AABB box;

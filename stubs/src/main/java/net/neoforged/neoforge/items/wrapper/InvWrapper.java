@@ -1,9 +1,9 @@
-// Stand-in for NeoForge's InvWrapper: a Container seen as an IItemHandler.
+// Stand-in for NeoForge's InvWrapper
 package net.neoforged.neoforge.items.wrapper;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.items.IItemHandler;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.items.*;
 
 public class InvWrapper implements IItemHandler {
     private final Container inv;

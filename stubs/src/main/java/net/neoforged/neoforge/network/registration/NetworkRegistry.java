@@ -1,20 +1,17 @@
-// Stand-in for NeoForge's NetworkRegistry: the registered payload types with their codecs and server-side handlers.
+// Stand-in for NeoForge's NetworkRegistry
 package net.neoforged.neoforge.network.registration;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-
-import io.netty.buffer.Unpooled;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import java.util.*;
+import java.util.concurrent.*;
+import io.netty.buffer.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.neoforge.network.handling.*;
+import net.neoforged.neoforge.server.*;
 
 public final class NetworkRegistry {
     private record ToServer<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {}
@@ -30,7 +27,6 @@ public final class NetworkRegistry {
         }
     }
 
-    // Sends a payload to the server as the network would: encode, decode, then the handler with the server's player.
     public static void sendToServer(CustomPacketPayload payload) {
         ToServer<?> entry = TO_SERVER.get(payload.type().id());
         if (entry == null) {

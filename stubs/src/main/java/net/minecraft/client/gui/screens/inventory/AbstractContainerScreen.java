@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a menu's panel, its slots' items, labels and hover tooltip.
+// Stand-in for Minecraft's AbstractContainerScreen
 package net.minecraft.client.gui.screens.inventory;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
+import javax.annotation.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
     private static final int LABEL_COLOR = 0x404040;

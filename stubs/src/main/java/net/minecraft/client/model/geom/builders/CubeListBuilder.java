@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CubeListBuilder: a part's cubes (only empty pivots are built here).
+// Stand-in for Minecraft's CubeListBuilder
 package net.minecraft.client.model.geom.builders;
 
 public class CubeListBuilder {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's LayerDefinition: a mesh with its texture size.
+// Stand-in for Minecraft's LayerDefinition
 package net.minecraft.client.model.geom.builders;
 
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;

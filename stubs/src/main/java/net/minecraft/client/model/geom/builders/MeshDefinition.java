@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's MeshDefinition: the root of a model's part tree.
+// Stand-in for Minecraft's MeshDefinition
 package net.minecraft.client.model.geom.builders;
 
-import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.*;
 
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(PartPose.offset(0, 0, 0));

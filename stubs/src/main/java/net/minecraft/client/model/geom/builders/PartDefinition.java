@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's PartDefinition: a part's pose and named children, baked into a ModelPart.
+// Stand-in for Minecraft's PartDefinition
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
+import java.util.*;
+import net.minecraft.client.model.geom.*;
 
 public class PartDefinition {
     private final PartPose pose;

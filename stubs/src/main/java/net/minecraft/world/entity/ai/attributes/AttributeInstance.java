@@ -1,16 +1,10 @@
-// Stand-in for Minecraft's AttributeInstance: an entity's base value of one attribute plus its modifiers.
+// Stand-in for Minecraft's AttributeInstance
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-
-import net.minecraft.core.Holder;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
 
 public class AttributeInstance {
     private final Holder<Attribute> attribute;

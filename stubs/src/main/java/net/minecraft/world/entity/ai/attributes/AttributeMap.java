@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's AttributeMap: a living entity's attribute instances.
+// Stand-in for Minecraft's AttributeMap
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.core.Holder;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 
 public class AttributeMap {
     private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's AttributeModifier: an id'd amount added to an attribute by one of three operations.
+// Stand-in for Minecraft's AttributeModifier
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record AttributeModifier(ResourceLocation id, double amount, Operation operation) {
     public enum Operation {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's AttributeSupplier: the attributes (and base values) an entity type starts with.
+// Stand-in for Minecraft's AttributeSupplier
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.core.Holder;
+import java.util.*;
+import net.minecraft.core.*;
 
 public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> instances;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's LookControl: turns the mob's head (and body) toward what it was told to look at, at once.
+// Stand-in for Minecraft's LookControl
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 public class LookControl {
     protected final Mob mob;

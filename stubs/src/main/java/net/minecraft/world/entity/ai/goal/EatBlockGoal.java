@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's EatBlockGoal: now and then a sheep grazes the grass block under it (it turns to dirt) and regrows its wool.
+// Stand-in for Minecraft's EatBlockGoal
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 
 public class EatBlockGoal extends Goal {
     private final Mob mob;

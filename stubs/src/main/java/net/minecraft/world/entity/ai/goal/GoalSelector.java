@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's GoalSelector: runs goals by priority; a goal starts when its flags are free or held by lower-priority interruptable goals.
+// Stand-in for Minecraft's GoalSelector
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class GoalSelector {
     private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);

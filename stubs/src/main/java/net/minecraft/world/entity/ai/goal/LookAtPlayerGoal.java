@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's LookAtPlayerGoal: now and then looks at the nearest entity of a class within range for a while.
+// Stand-in for Minecraft's LookAtPlayerGoal
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.world.entity.*;
 
 public class LookAtPlayerGoal extends Goal {
     protected final Mob mob;

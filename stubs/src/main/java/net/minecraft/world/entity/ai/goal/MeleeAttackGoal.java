@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's MeleeAttackGoal: walks after the target and hits it when in reach, once per attack interval.
+// Stand-in for Minecraft's MeleeAttackGoal
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
+import java.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's RandomStrollGoal: once in a while walks to a random spot up to 10 blocks away.
+// Stand-in for Minecraft's RandomStrollGoal
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.phys.Vec3;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 public class RandomStrollGoal extends Goal {
     protected final PathfinderMob mob;

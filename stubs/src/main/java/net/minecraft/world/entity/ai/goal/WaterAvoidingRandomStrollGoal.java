@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: a random stroll (the stand-in world has no water to avoid by path).
+// Stand-in for Minecraft's WaterAvoidingRandomStrollGoal
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
     protected final float probability;

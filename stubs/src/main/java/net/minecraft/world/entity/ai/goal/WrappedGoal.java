@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's WrappedGoal: a goal in a selector with its priority and whether it runs.
+// Stand-in for Minecraft's WrappedGoal
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
+import java.util.*;
 
 public class WrappedGoal extends Goal {
     private final Goal goal;

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's GroundPathNavigation: the walking navigation of land mobs.
+// Stand-in for Minecraft's GroundPathNavigation
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class GroundPathNavigation extends PathNavigation {
     public GroundPathNavigation(Mob mob, Level level) {

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's PathNavigation, plain: walks straight toward the target point at movement speed × modifier per tick; no path finding.
+// Stand-in for Minecraft's PathNavigation, plain
 package net.minecraft.world.entity.ai.navigation;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public abstract class PathNavigation {
     protected final Mob mob;

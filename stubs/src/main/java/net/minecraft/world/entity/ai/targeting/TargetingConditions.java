@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's TargetingConditions: who may target whom (combat or not, range, selector); no sight test.
+// Stand-in for Minecraft's TargetingConditions
 package net.minecraft.world.entity.ai.targeting;
 
-import java.util.function.Predicate;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.world.entity.LivingEntity;
+import java.util.function.*;
+import javax.annotation.*;
+import net.minecraft.world.entity.*;
 
 public class TargetingConditions {
     public static final TargetingConditions DEFAULT = forCombat();

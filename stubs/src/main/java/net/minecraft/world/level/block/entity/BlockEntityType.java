@@ -1,16 +1,14 @@
-// Stand-in for Minecraft's BlockEntityType: makes a block entity for the blocks it is valid for.
+// Stand-in for Minecraft's BlockEntityType
 package net.minecraft.world.level.block.entity;
 
-import com.mojang.datafixers.types.Type;
-import java.util.Set;
-import javax.annotation.Nullable;
-import net.minecraft.core.Registry;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.*;
+import javax.annotation.*;
+import com.mojang.datafixers.types.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> CHEST = register("chest", Builder.of(ChestBlockEntity::new, Blocks.CHEST));

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's BlockState: one state of a block (its property values).
+// Stand-in for Minecraft's BlockState
 package net.minecraft.world.level.block.state;
 
-import java.util.Map;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.Property;
+import java.util.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
     public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {

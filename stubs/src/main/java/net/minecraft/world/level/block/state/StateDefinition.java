@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's StateDefinition: every state of a block, one per combination of its property values.
+// Stand-in for Minecraft's StateDefinition
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import javax.annotation.Nullable;
-import net.minecraft.world.level.block.state.properties.Property;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
     private final O owner;

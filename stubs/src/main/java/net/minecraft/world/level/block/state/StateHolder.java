@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's StateHolder: an owner plus one value per property; setValue finds the sibling state.
+// Stand-in for Minecraft's StateHolder
 package net.minecraft.world.level.block.state;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.stream.Collectors;
-import net.minecraft.world.level.block.state.properties.Property;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class StateHolder<O, S> {
     protected final O owner;

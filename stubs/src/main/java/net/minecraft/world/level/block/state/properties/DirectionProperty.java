@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's DirectionProperty: a facing property over some directions.
+// Stand-in for Minecraft's DirectionProperty
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Arrays;
-import java.util.function.Predicate;
-import net.minecraft.core.Direction;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
 
 public class DirectionProperty extends EnumProperty<Direction> {
     protected DirectionProperty(String name, java.util.List<Direction> values) {

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's EnumProperty: a property over some constants of a StringRepresentable enum.
+// Stand-in for Minecraft's EnumProperty
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import net.minecraft.util.*;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
     protected EnumProperty(String name, Class<T> clazz, List<T> values) {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's IntegerProperty: an int range property such as a crop's age.
+// Stand-in for Minecraft's IntegerProperty
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.stream.IntStream;
+import java.util.stream.*;
 
 public class IntegerProperty extends Property<Integer> {
     protected IntegerProperty(String name, int min, int max) {

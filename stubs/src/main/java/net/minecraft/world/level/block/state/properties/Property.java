@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's block-state Property: a named property with a finite list of values.
+// Stand-in for Minecraft's block-state Property
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
