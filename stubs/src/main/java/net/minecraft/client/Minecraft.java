@@ -25,146 +25,142 @@ import net.minecraft.world.level.block.entity.*;
 import net.neoforged.neoforge.server.*;
 
 public class Minecraft {
-    /** The GUI size screens are laid out at. */
-    private static final int GUI_WIDTH = 427;
-    private static final int GUI_HEIGHT = 240;
-    private static final Minecraft INSTANCE = new Minecraft();
+  private static final int GUI_WIDTH = 427;
+  private static final int GUI_HEIGHT = 240;
+  private static final Minecraft INSTANCE = new Minecraft();
 
-    @Nullable
-    public ClientLevel level;
-    @Nullable
-    public LocalPlayer player;
-    @Nullable
-    public Screen screen;
-    @Nullable
-    public MultiPlayerGameMode gameMode = new MultiPlayerGameMode();
-    public final Font font = new Font();
-    private final ItemRenderer itemRenderer = new ItemRenderer();
-    private final ItemColors itemColors = new ItemColors();
-    private final EntityModelSet entityModels = new EntityModelSet();
-    private Map<EntityType<?>, EntityRenderer<?>> entityRenderers;
-    private Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers;
+  @Nullable
+  public ClientLevel level;
+  @Nullable
+  public LocalPlayer player;
+  @Nullable
+  public Screen screen;
+  @Nullable
+  public MultiPlayerGameMode gameMode = new MultiPlayerGameMode();
+  public final Font font = new Font();
+  private final ItemRenderer itemRenderer = new ItemRenderer();
+  private final ItemColors itemColors = new ItemColors();
+  private final EntityModelSet entityModels = new EntityModelSet();
+  private Map<EntityType<?>, EntityRenderer<?>> entityRenderers;
+  private Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers;
 
-    private Minecraft() {
-        TextureAtlas.create(InventoryMenu.BLOCK_ATLAS);
+  private Minecraft() {
+    TextureAtlas.create(InventoryMenu.BLOCK_ATLAS);
+  }
+
+  public static Minecraft getInstance() {
+    return INSTANCE;
+  }
+
+  public void setScreen(@Nullable Screen screen) {
+    this.screen = screen;
+    if (screen != null) {
+      screen.init(this, GUI_WIDTH, GUI_HEIGHT);
     }
+  }
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+  public ItemRenderer getItemRenderer() {
+    return itemRenderer;
+  }
 
-    public void setScreen(@Nullable Screen screen) {
-        this.screen = screen;
-        if (screen != null) {
-            screen.init(this, GUI_WIDTH, GUI_HEIGHT);
-        }
-    }
+  public ItemColors getItemColors() {
+    return itemColors;
+  }
 
-    public ItemRenderer getItemRenderer() {
-        return itemRenderer;
-    }
+  public EntityModelSet getEntityModels() {
+    return entityModels;
+  }
 
-    public ItemColors getItemColors() {
-        return itemColors;
-    }
+  public Function<ResourceLocation, TextureAtlasSprite> getTextureAtlas(ResourceLocation location) {
+    return TextureAtlas.create(location)::getSprite;
+  }
 
-    public EntityModelSet getEntityModels() {
-        return entityModels;
+  public List<String> drawScreen(int mouseX, int mouseY) {
+    GuiGraphics graphics = new GuiGraphics(this);
+    screen.render(graphics, mouseX, mouseY, 1.0F);
+    List<String> lines = new ArrayList<>();
+    lines.add(screen.getTitle().getString() + " (" + screen.getClass().getSimpleName() + ")");
+    lines.addAll(graphics.lines());
+    List<AbstractWidget> widgets = widgets();
+    for (int i = 0; i < widgets.size(); i++) {
+      AbstractWidget widget = widgets.get(i);
+      TextColor color = widget.getMessage().getStyle().getColor();
+      String what = widget instanceof EditBox box
+          ? "edit \"" + box.getValue() + "\""
+          : "button \"" + widget.getMessage().getString() + "\""
+          + (color == null ? "" : String.format(Locale.ROOT, " #%06X", color.getValue()));
+      lines.add(String.format(Locale.ROOT, "[%d] %s at %d,%d %dx%d%s%s", i + 1, what, widget.getX(),
+          widget.getY(), widget.getWidth(), widget.getHeight(), widget.active ? "" : " inactive",
+          widget.isFocused() ? " focused" : ""));
     }
+    return lines;
+  }
 
-    public Function<ResourceLocation, TextureAtlasSprite> getTextureAtlas(ResourceLocation location) {
-        return TextureAtlas.create(location)::getSprite;
+  public void clickWidget(int n) {
+    List<AbstractWidget> widgets = widgets();
+    if (n < 1 || n > widgets.size()) {
+      throw new IllegalArgumentException("no widget " + n + " (there are " + widgets.size() + ")");
     }
+    AbstractWidget widget = widgets.get(n - 1);
+    screen.mouseClicked(widget.getX() + widget.getWidth() / 2.0, widget.getY() + widget.getHeight() / 2.0, 0);
+  }
 
-    /** The console's `screen`: the open screen drawn with the mouse here, then its widgets numbered for clickWidget. */
-    public List<String> drawScreen(int mouseX, int mouseY) {
-        GuiGraphics graphics = new GuiGraphics(this);
-        screen.render(graphics, mouseX, mouseY, 1.0F);
-        List<String> lines = new ArrayList<>();
-        lines.add(screen.getTitle().getString() + " (" + screen.getClass().getSimpleName() + ")");
-        lines.addAll(graphics.lines());
-        List<AbstractWidget> widgets = widgets();
-        for (int i = 0; i < widgets.size(); i++) {
-            AbstractWidget widget = widgets.get(i);
-            TextColor color = widget.getMessage().getStyle().getColor();
-            String what = widget instanceof EditBox box
-                    ? "edit \"" + box.getValue() + "\""
-                    : "button \"" + widget.getMessage().getString() + "\""
-                    + (color == null ? "" : String.format(Locale.ROOT, " #%06X", color.getValue()));
-            lines.add(String.format(Locale.ROOT, "[%d] %s at %d,%d %dx%d%s%s", i + 1, what, widget.getX(),
-                    widget.getY(), widget.getWidth(), widget.getHeight(), widget.active ? "" : " inactive",
-                    widget.isFocused() ? " focused" : ""));
-        }
-        return lines;
+  private List<AbstractWidget> widgets() {
+    if (screen == null) {
+      throw new IllegalStateException("no screen is open");
     }
+    List<AbstractWidget> widgets = new ArrayList<>();
+    screen.children().forEach(child -> {
+      if (child instanceof AbstractWidget widget && widget.visible) {
+        widgets.add(widget);
+      }
+    });
+    return widgets;
+  }
 
-    /** The console's `click n`: a left click in the middle of the n-th widget (numbered from 1). */
-    public void clickWidget(int n) {
-        List<AbstractWidget> widgets = widgets();
-        if (n < 1 || n > widgets.size()) {
-            throw new IllegalArgumentException("no widget " + n + " (there are " + widgets.size() + ")");
-        }
-        AbstractWidget widget = widgets.get(n - 1);
-        screen.mouseClicked(widget.getX() + widget.getWidth() / 2.0, widget.getY() + widget.getHeight() / 2.0, 0);
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public List<String> renderReport() {
+    if (entityRenderers == null) {
+      entityRenderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(entityModels));
+      blockEntityRenderers = BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context());
     }
+    List<String> lines = new ArrayList<>();
+    for (Entity entity : level.entitiesForRendering()) {
+      EntityRenderer renderer = entityRenderers.get(entity.getType());
+      if (renderer == null) {
+        continue;
+      }
+      RecordingBufferSource buffers = new RecordingBufferSource();
+      renderer.render(entity, entity.getYRot(), 1.0F, new PoseStack(), buffers,
+          LevelRenderer.getLightColor(level, entity.blockPosition()));
+      lines.add(String.format(Locale.ROOT, "entity %d %s at %.1f %.1f %.1f:", entity.getId(),
+          BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()), entity.getX(), entity.getY(), entity.getZ()));
+      report(lines, buffers);
+    }
+    for (BlockEntity serverSide : ServerLifecycleHooks.getCurrentServer().overworld().getBlockEntities()) {
+      BlockEntity blockEntity = level.getBlockEntity(serverSide.getBlockPos());
+      BlockEntityRenderer renderer = blockEntity == null ? null : blockEntityRenderers.get(blockEntity.getType());
+      if (renderer == null) {
+        continue;
+      }
+      RecordingBufferSource buffers = new RecordingBufferSource();
+      renderer.render(blockEntity, 1.0F, new PoseStack(), buffers,
+          LevelRenderer.getLightColor(level, blockEntity.getBlockPos()), OverlayTexture.NO_OVERLAY);
+      lines.add("block entity " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(blockEntity.getType()) + " at "
+          + blockEntity.getBlockPos().toShortString() + ":");
+      report(lines, buffers);
+    }
+    if (lines.isEmpty()) {
+      lines.add("nothing to render");
+    }
+    return lines;
+  }
 
-    private List<AbstractWidget> widgets() {
-        if (screen == null) {
-            throw new IllegalStateException("no screen is open");
-        }
-        List<AbstractWidget> widgets = new ArrayList<>();
-        screen.children().forEach(child -> {
-            if (child instanceof AbstractWidget widget && widget.visible) {
-                widgets.add(widget);
-            }
-        });
-        return widgets;
+  private static void report(List<String> lines, RecordingBufferSource buffers) {
+    List<String> drawn = buffers.lines();
+    if (drawn.isEmpty()) {
+      lines.add("  nothing drawn");
     }
-
-    /** The console's `render`: every entity and block-entity renderer run over the client level, and what each drew. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public List<String> renderReport() {
-        if (entityRenderers == null) {
-            entityRenderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(entityModels));
-            blockEntityRenderers = BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context());
-        }
-        List<String> lines = new ArrayList<>();
-        for (Entity entity : level.entitiesForRendering()) {
-            EntityRenderer renderer = entityRenderers.get(entity.getType());
-            if (renderer == null) {
-                continue;
-            }
-            RecordingBufferSource buffers = new RecordingBufferSource();
-            renderer.render(entity, entity.getYRot(), 1.0F, new PoseStack(), buffers,
-                    LevelRenderer.getLightColor(level, entity.blockPosition()));
-            lines.add(String.format(Locale.ROOT, "entity %d %s at %.1f %.1f %.1f:", entity.getId(),
-                    BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()), entity.getX(), entity.getY(), entity.getZ()));
-            report(lines, buffers);
-        }
-        for (BlockEntity serverSide : ServerLifecycleHooks.getCurrentServer().overworld().getBlockEntities()) {
-            BlockEntity blockEntity = level.getBlockEntity(serverSide.getBlockPos());
-            BlockEntityRenderer renderer = blockEntity == null ? null : blockEntityRenderers.get(blockEntity.getType());
-            if (renderer == null) {
-                continue;
-            }
-            RecordingBufferSource buffers = new RecordingBufferSource();
-            renderer.render(blockEntity, 1.0F, new PoseStack(), buffers,
-                    LevelRenderer.getLightColor(level, blockEntity.getBlockPos()), OverlayTexture.NO_OVERLAY);
-            lines.add("block entity " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(blockEntity.getType()) + " at "
-                    + blockEntity.getBlockPos().toShortString() + ":");
-            report(lines, buffers);
-        }
-        if (lines.isEmpty()) {
-            lines.add("nothing to render");
-        }
-        return lines;
-    }
-
-    private static void report(List<String> lines, RecordingBufferSource buffers) {
-        List<String> drawn = buffers.lines();
-        if (drawn.isEmpty()) {
-            lines.add("  nothing drawn");
-        }
-        drawn.forEach(line -> lines.add("  " + line));
-    }
+    drawn.forEach(line -> lines.add("  " + line));
+  }
 }

@@ -2,11 +2,11 @@
 package net.minecraft.nbt;
 
 public final class ByteTag extends NumericTag {
-    private final byte value;
-    private ByteTag(byte value) { this.value = value; }
-    public static ByteTag valueOf(byte value) { return new ByteTag(value); }
-    public static ByteTag valueOf(boolean value) { return new ByteTag((byte) (value ? 1 : 0)); }
-    public Number getAsNumber() { return value; }
-    public byte getId() { return TAG_BYTE; }
-    public String getAsString() { return value + "b"; }
+  private final byte value;
+  private ByteTag(byte value) { this.value = value; }
+  public static ByteTag valueOf(byte value) { return new ByteTag(value); }
+  public static ByteTag valueOf(boolean value) { return new ByteTag((byte) (value ? 1 : 0)); }
+  public Number getAsNumber() { return value; }
+  public byte getId() { return TAG_BYTE; }
+  public String getAsString() { return value + "b"; }
 }

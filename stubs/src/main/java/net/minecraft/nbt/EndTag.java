@@ -2,10 +2,10 @@
 package net.minecraft.nbt;
 
 public final class EndTag implements Tag {
-    public static final EndTag INSTANCE = new EndTag();
-    private EndTag() {}
-    public byte getId() { return TAG_END; }
-    public Tag copy() { return this; }
-    public String getAsString() { return "END"; }
-    public String toString() { return getAsString(); }
+  public static final EndTag INSTANCE = new EndTag();
+  private EndTag() {}
+  public byte getId() { return TAG_END; }
+  public Tag copy() { return this; }
+  public String getAsString() { return "END"; }
+  public String toString() { return getAsString(); }
 }

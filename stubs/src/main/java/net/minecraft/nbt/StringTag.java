@@ -2,10 +2,10 @@
 package net.minecraft.nbt;
 
 public record StringTag(String value) implements Tag {
-    public static StringTag valueOf(String value) { return new StringTag(value); }
-    public byte getId() { return TAG_STRING; }
-    public Tag copy() { return this; }
-    public String getAsString() { return value; }
-    public String toString() { return quote(value); }
-    static String quote(String s) { return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
+  public static StringTag valueOf(String value) { return new StringTag(value); }
+  public byte getId() { return TAG_STRING; }
+  public Tag copy() { return this; }
+  public String getAsString() { return value; }
+  public String toString() { return quote(value); }
+  static String quote(String s) { return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
 }

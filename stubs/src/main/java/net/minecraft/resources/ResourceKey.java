@@ -4,13 +4,13 @@ package net.minecraft.resources;
 import net.minecraft.core.*;
 
 public record ResourceKey<T>(ResourceLocation registryName, ResourceLocation location) {
-    private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
+  private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
 
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new ResourceKey<>(registry.location(), location);
-    }
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(ROOT, location); }
+  public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    return new ResourceKey<>(registry.location(), location);
+  }
+  public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(ROOT, location); }
 
-    public ResourceLocation registry() { return registryName; }
-    public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
+  public ResourceLocation registry() { return registryName; }
+  public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

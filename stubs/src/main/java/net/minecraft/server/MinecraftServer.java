@@ -9,25 +9,24 @@ import net.minecraft.world.item.crafting.*;
 import net.neoforged.neoforge.server.*;
 
 public class MinecraftServer {
-    private final RegistryAccess.Frozen registryAccess = RegistryAccess.fromBuiltIns();
-    private final RecipeManager recipeManager = new RecipeManager(registryAccess);
-    private final PlayerList playerList = new PlayerList(this);
-    private final ServerLevel overworld = new ServerLevel(this, 0L);
-    private int tickCount;
+  private final RegistryAccess.Frozen registryAccess = RegistryAccess.fromBuiltIns();
+  private final RecipeManager recipeManager = new RecipeManager(registryAccess);
+  private final PlayerList playerList = new PlayerList(this);
+  private final ServerLevel overworld = new ServerLevel(this, 0L);
+  private int tickCount;
 
-    public MinecraftServer() {
-        ServerLifecycleHooks.handleServerAboutToStart(this);
-    }
+  public MinecraftServer() {
+    ServerLifecycleHooks.handleServerAboutToStart(this);
+  }
 
-    public ServerLevel overworld() { return overworld; }
-    public PlayerList getPlayerList() { return playerList; }
-    public RegistryAccess.Frozen registryAccess() { return registryAccess; }
-    public RecipeManager getRecipeManager() { return recipeManager; }
-    public int getTickCount() { return tickCount; }
+  public ServerLevel overworld() { return overworld; }
+  public PlayerList getPlayerList() { return playerList; }
+  public RegistryAccess.Frozen registryAccess() { return registryAccess; }
+  public RecipeManager getRecipeManager() { return recipeManager; }
+  public int getTickCount() { return tickCount; }
 
-    /** One server tick: the tick count, then the world. */
-    public void tickServer(BooleanSupplier hasTimeLeft) {
-        tickCount++;
-        overworld.tick(hasTimeLeft);
-    }
+  public void tickServer(BooleanSupplier hasTimeLeft) {
+    tickCount++;
+    overworld.tick(hasTimeLeft);
+  }
 }

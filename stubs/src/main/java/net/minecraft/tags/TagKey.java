@@ -5,8 +5,8 @@ import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new TagKey<>(registry, location);
-    }
-    public String toString() { return "TagKey[" + registry.location() + " / " + location + "]"; }
+  public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    return new TagKey<>(registry, location);
+  }
+  public String toString() { return "TagKey[" + registry.location() + " / " + location + "]"; }
 }

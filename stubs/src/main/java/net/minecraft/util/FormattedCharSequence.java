@@ -5,15 +5,15 @@ import net.minecraft.network.chat.*;
 
 @FunctionalInterface
 public interface FormattedCharSequence {
-    FormattedCharSequence EMPTY = sink -> true;
+  FormattedCharSequence EMPTY = sink -> true;
 
-    boolean accept(FormattedCharSink sink);
+  boolean accept(FormattedCharSink sink);
 
-    static FormattedCharSequence forward(String text, Style style) {
-        return sink -> {
-            for (int i = 0, n = 0; i < text.length(); i += Character.charCount(text.codePointAt(i)), n++)
-                if (!sink.accept(n, style, text.codePointAt(i))) return false;
-            return true;
-        };
-    }
+  static FormattedCharSequence forward(String text, Style style) {
+    return sink -> {
+      for (int i = 0, n = 0; i < text.length(); i += Character.charCount(text.codePointAt(i)), n++)
+        if (!sink.accept(n, style, text.codePointAt(i))) return false;
+      return true;
+    };
+  }
 }

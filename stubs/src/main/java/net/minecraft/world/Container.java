@@ -6,30 +6,30 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.entity.*;
 
 public interface Container {
-    int getContainerSize();
+  int getContainerSize();
 
-    boolean isEmpty();
+  boolean isEmpty();
 
-    ItemStack getItem(int slot);
+  ItemStack getItem(int slot);
 
-    ItemStack removeItem(int slot, int amount);
+  ItemStack removeItem(int slot, int amount);
 
-    ItemStack removeItemNoUpdate(int slot);
+  ItemStack removeItemNoUpdate(int slot);
 
-    void setItem(int slot, ItemStack stack);
+  void setItem(int slot, ItemStack stack);
 
-    default int getMaxStackSize() {
-        return 99;
-    }
+  default int getMaxStackSize() {
+    return 99;
+  }
 
-    void setChanged();
+  void setChanged();
 
-    boolean stillValid(Player player);
+  boolean stillValid(Player player);
 
-    void clearContent();
+  void clearContent();
 
-    static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
-        return blockEntity.getLevel() != null && blockEntity.getLevel().getBlockEntity(blockEntity.getBlockPos()) == blockEntity
-                && player.distanceToSqr(blockEntity.getBlockPos().getX() + 0.5, blockEntity.getBlockPos().getY() + 0.5, blockEntity.getBlockPos().getZ() + 0.5) <= 64.0;
-    }
+  static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
+    return blockEntity.getLevel() != null && blockEntity.getLevel().getBlockEntity(blockEntity.getBlockPos()) == blockEntity
+        && player.distanceToSqr(blockEntity.getBlockPos().getX() + 0.5, blockEntity.getBlockPos().getY() + 0.5, blockEntity.getBlockPos().getZ() + 0.5) <= 64.0;
+  }
 }

@@ -6,21 +6,21 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public final class SimpleMenuProvider implements MenuProvider {
-    private final Component title;
-    private final MenuConstructor menuConstructor;
+  private final Component title;
+  private final MenuConstructor menuConstructor;
 
-    public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
-        this.menuConstructor = menuConstructor;
-        this.title = title;
-    }
+  public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
+    this.menuConstructor = menuConstructor;
+    this.title = title;
+  }
 
-    @Override
-    public Component getDisplayName() {
-        return this.title;
-    }
+  @Override
+  public Component getDisplayName() {
+    return this.title;
+  }
 
-    @Override
-    public AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) {
-        return this.menuConstructor.createMenu(containerId, playerInventory, player);
-    }
+  @Override
+  public AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) {
+    return this.menuConstructor.createMenu(containerId, playerInventory, player);
+  }
 }

@@ -2,6 +2,6 @@
 package net.neoforged.fml;
 
 public class ModContainer {
-    public ModContainer(String modId) {
-    }
+  public ModContainer(String modId) {
+  }
 }

@@ -4,11 +4,11 @@ package net.minecraft.client.model;
 import net.minecraft.world.entity.*;
 
 public abstract class EntityModel<T extends Entity> extends Model {
-    public float attackTime;
+  public float attackTime;
 
-    protected EntityModel() {
-    }
+  protected EntityModel() {
+  }
 
-    public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
-                                   float headPitch);
+  public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
+                 float headPitch);
 }

@@ -13,26 +13,25 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
 public class ClientLevel extends Level {
-    private final ServerLevel server;
+  private final ServerLevel server;
 
-    public ClientLevel(ServerLevel server) {
-        super(true, RandomSource.create());
-        this.server = server;
-    }
+  public ClientLevel(ServerLevel server) {
+    super(true, RandomSource.create());
+    this.server = server;
+  }
 
-    public BlockState getBlockState(BlockPos pos) { return server.getBlockState(pos); }
-    @Nullable public BlockEntity getBlockEntity(BlockPos pos) { return server.getBlockEntity(pos); }
-    public RegistryAccess registryAccess() { return server.registryAccess(); }
-    public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
-    public long getGameTime() { return server.getGameTime(); }
-    protected List<Entity> entityList() { return server.getAllEntities(); }
+  public BlockState getBlockState(BlockPos pos) { return server.getBlockState(pos); }
+  @Nullable public BlockEntity getBlockEntity(BlockPos pos) { return server.getBlockEntity(pos); }
+  public RegistryAccess registryAccess() { return server.registryAccess(); }
+  public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
+  public long getGameTime() { return server.getGameTime(); }
+  protected List<Entity> entityList() { return server.getAllEntities(); }
 
-    /** The client changes no blocks of its own: the server's change shows through. */
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        return false;
-    }
+  public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    return false;
+  }
 
-    public Iterable<Entity> entitiesForRendering() {
-        return server.getAllEntities();
-    }
+  public Iterable<Entity> entitiesForRendering() {
+    return server.getAllEntities();
+  }
 }

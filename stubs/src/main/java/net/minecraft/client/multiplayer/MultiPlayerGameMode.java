@@ -6,12 +6,11 @@ import net.minecraft.world.inventory.*;
 import net.neoforged.neoforge.server.*;
 
 public class MultiPlayerGameMode {
-    /** What the server does with the button-click packet: the open menu, if still the same and valid, takes it. */
-    public void handleInventoryButtonClick(int containerId, int buttonId) {
-        ServerPlayer player = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
-        AbstractContainerMenu menu = player.containerMenu;
-        if (menu.containerId == containerId && menu.stillValid(player) && menu.clickMenuButton(player, buttonId)) {
-            menu.broadcastChanges();
-        }
+  public void handleInventoryButtonClick(int containerId, int buttonId) {
+    ServerPlayer player = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().get(0);
+    AbstractContainerMenu menu = player.containerMenu;
+    if (menu.containerId == containerId && menu.stillValid(player) && menu.clickMenuButton(player, buttonId)) {
+      menu.broadcastChanges();
     }
+  }
 }

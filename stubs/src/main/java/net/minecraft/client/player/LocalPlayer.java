@@ -12,69 +12,66 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.phys.*;
 
 public class LocalPlayer extends Player {
-    private final ServerPlayer server;
+  private final ServerPlayer server;
 
-    public LocalPlayer(ClientLevel level, ServerPlayer server) {
-        super(level, server.getInventory());
-        this.server = server;
-        setId(server.getId());
-        setUUID(server.getUUID());
-    }
+  public LocalPlayer(ClientLevel level, ServerPlayer server) {
+    super(level, server.getInventory());
+    this.server = server;
+    setId(server.getId());
+    setUUID(server.getUUID());
+  }
 
-    /** The stand-in's link to the server player this client player mirrors. */
-    public ServerPlayer serverPlayer() {
-        return this.server;
-    }
+  public ServerPlayer serverPlayer() {
+    return this.server;
+  }
 
-    @Override
-    public Vec3 position() {
-        return this.server.position();
-    }
+  @Override
+  public Vec3 position() {
+    return this.server.position();
+  }
 
-    @Override
-    public float getYRot() {
-        return this.server.getYRot();
-    }
+  @Override
+  public float getYRot() {
+    return this.server.getYRot();
+  }
 
-    @Override
-    public float getXRot() {
-        return this.server.getXRot();
-    }
+  @Override
+  public float getXRot() {
+    return this.server.getXRot();
+  }
 
-    @Override
-    public boolean isShiftKeyDown() {
-        return this.server.isShiftKeyDown();
-    }
+  @Override
+  public boolean isShiftKeyDown() {
+    return this.server.isShiftKeyDown();
+  }
 
-    @Override
-    public void sendSystemMessage(Component message) {
-        System.out.println("[chat] " + message.getString());
-    }
+  @Override
+  public void sendSystemMessage(Component message) {
+    System.out.println("[chat] " + message.getString());
+  }
 
-    @Override
-    public void displayClientMessage(Component chatComponent, boolean actionBar) {
-        System.out.println((actionBar ? "[action bar] " : "[chat] ") + chatComponent.getString());
-    }
+  @Override
+  public void displayClientMessage(Component chatComponent, boolean actionBar) {
+    System.out.println((actionBar ? "[action bar] " : "[chat] ") + chatComponent.getString());
+  }
 
-    /** Entities are shared with the server and run their interactions there; the client runs only the held item's hook. */
-    @Override
-    public InteractionResult interactOn(Entity entityToInteractOn, InteractionHand hand) {
-        ItemStack held = getItemInHand(hand);
-        if (!held.isEmpty() && entityToInteractOn instanceof LivingEntity living) {
-            return held.interactLivingEntity(this, living, hand);
-        }
-        return InteractionResult.PASS;
+  @Override
+  public InteractionResult interactOn(Entity entityToInteractOn, InteractionHand hand) {
+    ItemStack held = getItemInHand(hand);
+    if (!held.isEmpty() && entityToInteractOn instanceof LivingEntity living) {
+      return held.interactLivingEntity(this, living, hand);
     }
+    return InteractionResult.PASS;
+  }
 
-    /** The player closes the screen: the server closes its menu, then the client. */
-    @Override
-    public void closeContainer() {
-        this.server.doCloseContainer();
-        clientSideCloseContainer();
-    }
+  @Override
+  public void closeContainer() {
+    this.server.doCloseContainer();
+    clientSideCloseContainer();
+  }
 
-    public void clientSideCloseContainer() {
-        super.closeContainer();
-        Minecraft.getInstance().setScreen(null);
-    }
+  public void clientSideCloseContainer() {
+    super.closeContainer();
+    Minecraft.getInstance().setScreen(null);
+  }
 }

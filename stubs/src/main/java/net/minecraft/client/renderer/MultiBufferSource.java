@@ -4,5 +4,5 @@ package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.*;
 
 public interface MultiBufferSource {
-    VertexConsumer getBuffer(RenderType renderType);
+  VertexConsumer getBuffer(RenderType renderType);
 }

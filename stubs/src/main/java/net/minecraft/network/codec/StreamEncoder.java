@@ -3,5 +3,5 @@ package net.minecraft.network.codec;
 
 @FunctionalInterface
 public interface StreamEncoder<O, T> {
-    void encode(O buffer, T value);
+  void encode(O buffer, T value);
 }

@@ -2,5 +2,5 @@
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {
-    T copy(T value);
+  T copy(T value);
 }

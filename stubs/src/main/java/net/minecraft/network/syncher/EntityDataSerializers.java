@@ -4,7 +4,7 @@ package net.minecraft.network.syncher;
 import net.minecraft.world.item.*;
 
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Integer> INT = value -> value;
-    public static final EntityDataSerializer<Boolean> BOOLEAN = value -> value;
-    public static final EntityDataSerializer<ItemStack> ITEM_STACK = ItemStack::copy;
+  public static final EntityDataSerializer<Integer> INT = value -> value;
+  public static final EntityDataSerializer<Boolean> BOOLEAN = value -> value;
+  public static final EntityDataSerializer<ItemStack> ITEM_STACK = ItemStack::copy;
 }

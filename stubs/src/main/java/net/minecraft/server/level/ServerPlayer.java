@@ -18,98 +18,97 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public class ServerPlayer extends Player {
-    public final MinecraftServer server;
-    private int containerCounter;
+  public final MinecraftServer server;
+  private int containerCounter;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level) {
-        super(level, null);
-        this.server = server;
-    }
+  public ServerPlayer(MinecraftServer server, ServerLevel level) {
+    super(level, null);
+    this.server = server;
+  }
 
-    @Override
-    public MinecraftServer getServer() {
-        return this.server;
-    }
+  @Override
+  public MinecraftServer getServer() {
+    return this.server;
+  }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
+  public ServerLevel serverLevel() {
+    return (ServerLevel) level();
+  }
 
-    @Override
-    public void sendSystemMessage(Component message) {
-        System.out.println("[chat] " + message.getString());
-    }
+  @Override
+  public void sendSystemMessage(Component message) {
+    System.out.println("[chat] " + message.getString());
+  }
 
-    @Override
-    public void displayClientMessage(Component chatComponent, boolean actionBar) {
-        System.out.println((actionBar ? "[action bar] " : "[chat] ") + chatComponent.getString());
-    }
+  @Override
+  public void displayClientMessage(Component chatComponent, boolean actionBar) {
+    System.out.println((actionBar ? "[action bar] " : "[chat] ") + chatComponent.getString());
+  }
 
-    @Override
-    public void die(DamageSource source) {
-        boolean wasDead = this.dead;
-        super.die(source);
-        if (!wasDead) {
-            Entity killer = source.getEntity();
-            sendSystemMessage(killer == null ? Component.translatable("death.attack." + source.getMsgId(), getDisplayName())
-                    : Component.translatable("death.attack." + source.getMsgId(), getDisplayName(), killer.getDisplayName()));
-        }
+  @Override
+  public void die(DamageSource source) {
+    boolean wasDead = this.dead;
+    super.die(source);
+    if (!wasDead) {
+      Entity killer = source.getEntity();
+      sendSystemMessage(killer == null ? Component.translatable("death.attack." + source.getMsgId(), getDisplayName())
+          : Component.translatable("death.attack." + source.getMsgId(), getDisplayName(), killer.getDisplayName()));
     }
+  }
 
-    @Override
-    public OptionalInt openMenu(@Nullable MenuProvider menu) {
-        return openMenu(menu, buffer -> { });
-    }
+  @Override
+  public OptionalInt openMenu(@Nullable MenuProvider menu) {
+    return openMenu(menu, buffer -> { });
+  }
 
-    @Override
-    public OptionalInt openMenu(@Nullable MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
-        if (menuProvider == null) {
-            return OptionalInt.empty();
-        }
-        if (this.containerMenu != this.inventoryMenu) {
-            closeContainer();
-        }
-        this.containerCounter = this.containerCounter % 100 + 1;
-        AbstractContainerMenu menu = menuProvider.createMenu(this.containerCounter, getInventory(), this);
-        if (menu == null) {
-            return OptionalInt.empty();
-        }
-        this.containerMenu = menu;
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), registryAccess());
-        extraDataWriter.accept(buffer);
-        LocalPlayer client = clientMirror();
-        if (client != null) {
-            openOnClient(client, menu.getType(), menu.containerId, menuProvider.getDisplayName(), buffer);
-        }
-        return OptionalInt.of(this.containerCounter);
+  @Override
+  public OptionalInt openMenu(@Nullable MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
+    if (menuProvider == null) {
+      return OptionalInt.empty();
     }
+    if (this.containerMenu != this.inventoryMenu) {
+      closeContainer();
+    }
+    this.containerCounter = this.containerCounter % 100 + 1;
+    AbstractContainerMenu menu = menuProvider.createMenu(this.containerCounter, getInventory(), this);
+    if (menu == null) {
+      return OptionalInt.empty();
+    }
+    this.containerMenu = menu;
+    RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), registryAccess());
+    extraDataWriter.accept(buffer);
+    LocalPlayer client = clientMirror();
+    if (client != null) {
+      openOnClient(client, menu.getType(), menu.containerId, menuProvider.getDisplayName(), buffer);
+    }
+    return OptionalInt.of(this.containerCounter);
+  }
 
-    private static <T extends AbstractContainerMenu> void openOnClient(LocalPlayer client, MenuType<T> type, int id,
-            Component title, RegistryFriendlyByteBuf buffer) {
-        T menu = type.create(id, client.getInventory(), buffer);
-        client.containerMenu = menu;
-        MenuScreens.getScreenFactory(type).ifPresent(factory ->
-                Minecraft.getInstance().setScreen(factory.create(menu, client.getInventory(), title)));
-    }
+  private static <T extends AbstractContainerMenu> void openOnClient(LocalPlayer client, MenuType<T> type, int id,
+      Component title, RegistryFriendlyByteBuf buffer) {
+    T menu = type.create(id, client.getInventory(), buffer);
+    client.containerMenu = menu;
+    MenuScreens.getScreenFactory(type).ifPresent(factory ->
+        Minecraft.getInstance().setScreen(factory.create(menu, client.getInventory(), title)));
+  }
 
-    /** Closed by the server (menu no longer valid): the client closes its screen too. */
-    @Override
-    public void closeContainer() {
-        LocalPlayer client = clientMirror();
-        if (client != null) {
-            client.clientSideCloseContainer();
-        }
-        doCloseContainer();
+  @Override
+  public void closeContainer() {
+    LocalPlayer client = clientMirror();
+    if (client != null) {
+      client.clientSideCloseContainer();
     }
+    doCloseContainer();
+  }
 
-    public void doCloseContainer() {
-        this.containerMenu.removed(this);
-        super.closeContainer();
-    }
+  public void doCloseContainer() {
+    this.containerMenu.removed(this);
+    super.closeContainer();
+  }
 
-    @Nullable
-    private LocalPlayer clientMirror() {
-        LocalPlayer client = Minecraft.getInstance().player;
-        return client != null && client.serverPlayer() == this ? client : null;
-    }
+  @Nullable
+  private LocalPlayer clientMirror() {
+    LocalPlayer client = Minecraft.getInstance().player;
+    return client != null && client.serverPlayer() == this ? client : null;
+  }
 }

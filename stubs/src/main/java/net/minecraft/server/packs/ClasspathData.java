@@ -12,60 +12,58 @@ import net.minecraft.resources.*;
 import java.util.*;
 
 public final class ClasspathData {
-    /** data/&lt;ns&gt;/&lt;folder&gt;/&lt;path&gt;.json → id ns:path; where several classpath entries hold the same file, the first wins. */
-    public static Map<ResourceLocation, JsonElement> json(String folder) {
-        Map<ResourceLocation, JsonElement> out = new TreeMap<>();
-        jsonStack("data", folder).forEach((id, files) -> out.put(id, files.get(0)));
-        return out;
-    }
+  public static Map<ResourceLocation, JsonElement> json(String folder) {
+    Map<ResourceLocation, JsonElement> out = new TreeMap<>();
+    jsonStack("data", folder).forEach((id, files) -> out.put(id, files.get(0)));
+    return out;
+  }
 
-    /** &lt;root&gt;/&lt;ns&gt;/&lt;folder&gt;/&lt;path&gt;.json → every copy of each file, in classpath order. */
-    public static Map<ResourceLocation, List<JsonElement>> jsonStack(String root, String folder) {
-        Map<ResourceLocation, List<JsonElement>> out = new TreeMap<>();
-        try {
-            ClassLoader loader = Optional.ofNullable(Thread.currentThread().getContextClassLoader()).orElse(ClasspathData.class.getClassLoader());
-            Set<String> seenRoots = new HashSet<>();
-            for (URL url : Collections.list(loader.getResources(root))) {
-                if (!seenRoots.add(url.toString())) continue;
-                if (url.getProtocol().equals("file")) readDirectory(Paths.get(url.toURI()), folder, out);
-                else if (url.getProtocol().equals("jar")) readJar(((JarURLConnection) url.openConnection()).getJarFile(), root, folder, out);
-            }
-        } catch (IOException | java.net.URISyntaxException e) {
-            throw new IllegalStateException("Cannot read " + root + "/*/" + folder + " from the classpath", e);
-        }
-        return out;
+  public static Map<ResourceLocation, List<JsonElement>> jsonStack(String root, String folder) {
+    Map<ResourceLocation, List<JsonElement>> out = new TreeMap<>();
+    try {
+      ClassLoader loader = Optional.ofNullable(Thread.currentThread().getContextClassLoader()).orElse(ClasspathData.class.getClassLoader());
+      Set<String> seenRoots = new HashSet<>();
+      for (URL url : Collections.list(loader.getResources(root))) {
+        if (!seenRoots.add(url.toString())) continue;
+        if (url.getProtocol().equals("file")) readDirectory(Paths.get(url.toURI()), folder, out);
+        else if (url.getProtocol().equals("jar")) readJar(((JarURLConnection) url.openConnection()).getJarFile(), root, folder, out);
+      }
+    } catch (IOException | java.net.URISyntaxException e) {
+      throw new IllegalStateException("Cannot read " + root + "/*/" + folder + " from the classpath", e);
     }
+    return out;
+  }
 
-    private static void readDirectory(Path root, String folder, Map<ResourceLocation, List<JsonElement>> out) throws IOException {
-        try (Stream<Path> namespaces = Files.list(root)) {
-            for (Path ns : namespaces.toList()) {
-                Path base = ns.resolve(folder);
-                if (!Files.isDirectory(base)) continue;
-                try (Stream<Path> files = Files.walk(base)) {
-                    for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
-                        String path = base.relativize(file).toString().replace('\\', '/');
-                        try (InputStream in = Files.newInputStream(file)) { add(out, ns.getFileName().toString(), path, in); }
-                    }
-                }
-            }
+  private static void readDirectory(Path root, String folder, Map<ResourceLocation, List<JsonElement>> out) throws IOException {
+    try (Stream<Path> namespaces = Files.list(root)) {
+      for (Path ns : namespaces.toList()) {
+        Path base = ns.resolve(folder);
+        if (!Files.isDirectory(base)) continue;
+        try (Stream<Path> files = Files.walk(base)) {
+          for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
+            String path = base.relativize(file).toString().replace('\\', '/');
+            try (InputStream in = Files.newInputStream(file)) { add(out, ns.getFileName().toString(), path, in); }
+          }
         }
+      }
     }
+  }
 
-    private static void readJar(JarFile jar, String root, String folder, Map<ResourceLocation, List<JsonElement>> out) throws IOException {
-        for (JarEntry entry : Collections.list(jar.entries())) {
-            String[] parts = entry.getName().split("/", 3);
-            if (parts.length < 3 || !parts[0].equals(root) || !parts[2].startsWith(folder + "/") || !parts[2].endsWith(".json")) continue;
-            try (InputStream in = jar.getInputStream(entry)) { add(out, parts[1], parts[2].substring(folder.length() + 1), in); }
-        }
+  private static void readJar(JarFile jar, String root, String folder, Map<ResourceLocation, List<JsonElement>> out) throws IOException {
+    for (JarEntry entry : Collections.list(jar.entries())) {
+      String[] parts = entry.getName().split("/", 3);
+      if (parts.length < 3 || !parts[0].equals(root) || !parts[2].startsWith(folder + "/") || !parts[2].endsWith(".json")) continue;
+      try (InputStream in = jar.getInputStream(entry)) { add(out, parts[1], parts[2].substring(folder.length() + 1), in); }
     }
+  }
 
-    private static void add(Map<ResourceLocation, List<JsonElement>> out, String ns, String path, InputStream in) {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ns, path.substring(0, path.length() - 5));
-        try {
-            out.computeIfAbsent(id, k -> new ArrayList<>()).add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
-        } catch (RuntimeException e) {
-            throw new IllegalStateException("Bad JSON in " + ns + ":" + path, e);
-        }
+  private static void add(Map<ResourceLocation, List<JsonElement>> out, String ns, String path, InputStream in) {
+    ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ns, path.substring(0, path.length() - 5));
+    try {
+      out.computeIfAbsent(id, k -> new ArrayList<>()).add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+    } catch (RuntimeException e) {
+      throw new IllegalStateException("Bad JSON in " + ns + ":" + path, e);
     }
-    private ClasspathData() {}
+  }
+  private ClasspathData() {}
 }

@@ -7,23 +7,22 @@ import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 
 public class PlayerList {
-    private final List<ServerPlayer> players = new ArrayList<>();
+  private final List<ServerPlayer> players = new ArrayList<>();
 
-    public PlayerList(MinecraftServer server) {
-    }
+  public PlayerList(MinecraftServer server) {
+  }
 
-    /** The stand-in's join: the player is on the server from now on. */
-    public void add(ServerPlayer player) {
-        if (!players.contains(player)) players.add(player);
-    }
+  public void add(ServerPlayer player) {
+    if (!players.contains(player)) players.add(player);
+  }
 
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
+  public List<ServerPlayer> getPlayers() {
+    return players;
+  }
 
-    @Nullable
-    public ServerPlayer getPlayer(UUID uuid) {
-        for (ServerPlayer player : players) if (player.getUUID().equals(uuid)) return player;
-        return null;
-    }
+  @Nullable
+  public ServerPlayer getPlayer(UUID uuid) {
+    for (ServerPlayer player : players) if (player.getUUID().equals(uuid)) return player;
+    return null;
+  }
 }

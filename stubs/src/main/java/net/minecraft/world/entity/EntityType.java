@@ -15,102 +15,102 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Cow> COW = register("cow", Builder.of(Cow::new, MobCategory.CREATURE).sized(0.9F, 1.4F).eyeHeight(1.3F));
-    public static final EntityType<Creeper> CREEPER = register("creeper", Builder.of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F));
-    public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).eyeHeight(0.2125F));
-    public static final EntityType<Pig> PIG = register("pig", Builder.of(Pig::new, MobCategory.CREATURE).sized(0.9F, 0.9F));
-    public static final EntityType<Player> PLAYER = register("player", Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F).eyeHeight(1.62F));
-    public static final EntityType<Sheep> SHEEP = register("sheep", Builder.of(Sheep::new, MobCategory.CREATURE).sized(0.9F, 1.3F).eyeHeight(1.235F));
-    public static final EntityType<Villager> VILLAGER = register("villager", Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).eyeHeight(1.62F));
-    public static final EntityType<Wolf> WOLF = register("wolf", Builder.of(Wolf::new, MobCategory.CREATURE).sized(0.6F, 0.85F).eyeHeight(0.68F));
-    public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).eyeHeight(1.74F));
+  public static final EntityType<Cow> COW = register("cow", Builder.of(Cow::new, MobCategory.CREATURE).sized(0.9F, 1.4F).eyeHeight(1.3F));
+  public static final EntityType<Creeper> CREEPER = register("creeper", Builder.of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F));
+  public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).eyeHeight(0.2125F));
+  public static final EntityType<Pig> PIG = register("pig", Builder.of(Pig::new, MobCategory.CREATURE).sized(0.9F, 0.9F));
+  public static final EntityType<Player> PLAYER = register("player", Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F).eyeHeight(1.62F));
+  public static final EntityType<Sheep> SHEEP = register("sheep", Builder.of(Sheep::new, MobCategory.CREATURE).sized(0.9F, 1.3F).eyeHeight(1.235F));
+  public static final EntityType<Villager> VILLAGER = register("villager", Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).eyeHeight(1.62F));
+  public static final EntityType<Wolf> WOLF = register("wolf", Builder.of(Wolf::new, MobCategory.CREATURE).sized(0.6F, 0.85F).eyeHeight(0.68F));
+  public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).eyeHeight(1.74F));
 
+  private final EntityFactory<T> factory;
+  private final MobCategory category;
+  private final EntityDimensions dimensions;
+  @Nullable
+  private String descriptionId;
+
+  public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions) {
+    this.factory = factory;
+    this.category = category;
+    this.dimensions = dimensions;
+  }
+
+  private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
+    return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
+  }
+
+  @Nullable
+  public T create(Level level) {
+    return this.factory.create(this, level);
+  }
+
+  public boolean is(TagKey<EntityType<?>> tag) {
+    return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this).is(tag);
+  }
+
+  public EntityDimensions getDimensions() {
+    return this.dimensions;
+  }
+
+  public String getDescriptionId() {
+    if (this.descriptionId == null) {
+      ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+      this.descriptionId = "entity." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+    }
+    return this.descriptionId;
+  }
+
+  public Component getDescription() {
+    return Component.translatable(getDescriptionId());
+  }
+
+  @Override
+  public String toString() {
+    ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+    return id == null ? "unregistered entity type" : id.toString();
+  }
+
+  public interface EntityFactory<T extends Entity> {
+    @Nullable
+    T create(EntityType<T> type, Level level);
+  }
+
+  public static class Builder<T extends Entity> {
     private final EntityFactory<T> factory;
     private final MobCategory category;
-    private final EntityDimensions dimensions;
-    @Nullable
-    private String descriptionId;
+    private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions) {
-        this.factory = factory;
-        this.category = category;
-        this.dimensions = dimensions;
+    private Builder(EntityFactory<T> factory, MobCategory category) {
+      this.factory = factory;
+      this.category = category;
     }
 
-    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
-        return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
+    public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+      return new Builder<>(factory, category);
     }
 
-    @Nullable
-    public T create(Level level) {
-        return this.factory.create(this, level);
+    public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
+      return new Builder<>((type, level) -> null, category);
     }
 
-    public boolean is(TagKey<EntityType<?>> tag) {
-        return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this).is(tag);
+    public Builder<T> sized(float width, float height) {
+      this.dimensions = EntityDimensions.scalable(width, height);
+      return this;
     }
 
-    public EntityDimensions getDimensions() {
-        return this.dimensions;
+    public Builder<T> eyeHeight(float eyeHeight) {
+      this.dimensions = this.dimensions.withEyeHeight(eyeHeight);
+      return this;
     }
 
-    public String getDescriptionId() {
-        if (this.descriptionId == null) {
-            ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
-            this.descriptionId = "entity." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-        }
-        return this.descriptionId;
+    public Builder<T> clientTrackingRange(int range) {
+      return this;
     }
 
-    public Component getDescription() {
-        return Component.translatable(getDescriptionId());
+    public EntityType<T> build(String key) {
+      return new EntityType<>(this.factory, this.category, this.dimensions);
     }
-
-    @Override
-    public String toString() {
-        ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
-        return id == null ? "unregistered entity type" : id.toString();
-    }
-
-    public interface EntityFactory<T extends Entity> {
-        @Nullable
-        T create(EntityType<T> type, Level level);
-    }
-
-    public static class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
-        private final MobCategory category;
-        private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
-
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
-
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
-        }
-
-        public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
-            return new Builder<>((type, level) -> null, category);
-        }
-
-        public Builder<T> sized(float width, float height) {
-            this.dimensions = EntityDimensions.scalable(width, height);
-            return this;
-        }
-
-        public Builder<T> eyeHeight(float eyeHeight) {
-            this.dimensions = this.dimensions.withEyeHeight(eyeHeight);
-            return this;
-        }
-
-        public Builder<T> clientTrackingRange(int range) {
-            return this;
-        }
-
-        public EntityType<T> build(String key) {
-            return new EntityType<>(this.factory, this.category, this.dimensions);
-        }
-    }
+  }
 }

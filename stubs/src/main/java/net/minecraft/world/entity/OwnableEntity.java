@@ -6,14 +6,14 @@ import javax.annotation.*;
 import net.minecraft.world.level.*;
 
 public interface OwnableEntity {
-    @Nullable
-    UUID getOwnerUUID();
+  @Nullable
+  UUID getOwnerUUID();
 
-    Level level();
+  Level level();
 
-    @Nullable
-    default LivingEntity getOwner() {
-        UUID id = getOwnerUUID();
-        return id == null ? null : level().getPlayerByUUID(id);
-    }
+  @Nullable
+  default LivingEntity getOwner() {
+    UUID id = getOwnerUUID();
+    return id == null ? null : level().getPlayerByUUID(id);
+  }
 }

@@ -9,51 +9,51 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
-    @Nullable
-    private UUID ownerUUID;
+  @Nullable
+  private UUID ownerUUID;
 
-    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
-        super(type, level);
-    }
+  protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
+    super(type, level);
+  }
 
-    public boolean isTame() {
-        return this.ownerUUID != null;
-    }
+  public boolean isTame() {
+    return this.ownerUUID != null;
+  }
 
-    public void tame(Player player) {
-        setOwnerUUID(player.getUUID());
-    }
+  public void tame(Player player) {
+    setOwnerUUID(player.getUUID());
+  }
 
-    @Override
-    @Nullable
-    public UUID getOwnerUUID() {
-        return this.ownerUUID;
-    }
+  @Override
+  @Nullable
+  public UUID getOwnerUUID() {
+    return this.ownerUUID;
+  }
 
-    public void setOwnerUUID(@Nullable UUID uuid) {
-        this.ownerUUID = uuid;
-    }
+  public void setOwnerUUID(@Nullable UUID uuid) {
+    this.ownerUUID = uuid;
+  }
 
-    public boolean isOwnedBy(LivingEntity entity) {
-        return entity.getUUID().equals(this.ownerUUID);
-    }
+  public boolean isOwnedBy(LivingEntity entity) {
+    return entity.getUUID().equals(this.ownerUUID);
+  }
 
-    @Override
-    public boolean isAlliedTo(Entity entity) {
-        return entity instanceof LivingEntity living && isTame() && isOwnedBy(living) || super.isAlliedTo(entity);
-    }
+  @Override
+  public boolean isAlliedTo(Entity entity) {
+    return entity instanceof LivingEntity living && isTame() && isOwnedBy(living) || super.isAlliedTo(entity);
+  }
 
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        if (this.ownerUUID != null) {
-            tag.putUUID("Owner", this.ownerUUID);
-        }
+  @Override
+  public void addAdditionalSaveData(CompoundTag tag) {
+    super.addAdditionalSaveData(tag);
+    if (this.ownerUUID != null) {
+      tag.putUUID("Owner", this.ownerUUID);
     }
+  }
 
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        this.ownerUUID = tag.hasUUID("Owner") ? tag.getUUID("Owner") : null;
-    }
+  @Override
+  public void readAdditionalSaveData(CompoundTag tag) {
+    super.readAdditionalSaveData(tag);
+    this.ownerUUID = tag.hasUUID("Owner") ? tag.getUUID("Owner") : null;
+  }
 }

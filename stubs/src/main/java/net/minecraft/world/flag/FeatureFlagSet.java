@@ -2,6 +2,6 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet {
-    static final FeatureFlagSet DEFAULT = new FeatureFlagSet();
-    private FeatureFlagSet() {}
+  static final FeatureFlagSet DEFAULT = new FeatureFlagSet();
+  private FeatureFlagSet() {}
 }

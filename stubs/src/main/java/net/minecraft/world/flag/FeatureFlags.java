@@ -2,6 +2,6 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {
-    public static final FeatureFlagSet DEFAULT_FLAGS = FeatureFlagSet.DEFAULT;
-    private FeatureFlags() {}
+  public static final FeatureFlagSet DEFAULT_FLAGS = FeatureFlagSet.DEFAULT;
+  private FeatureFlags() {}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.inventory;
 
 public enum ClickType {
-    PICKUP,
-    QUICK_MOVE
+  PICKUP,
+  QUICK_MOVE
 }

@@ -2,23 +2,23 @@
 package net.minecraft.world.inventory;
 
 public abstract class DataSlot {
-    public abstract int get();
+  public abstract int get();
 
-    public abstract void set(int value);
+  public abstract void set(int value);
 
-    public static DataSlot standalone() {
-        return new DataSlot() {
-            private int value;
+  public static DataSlot standalone() {
+    return new DataSlot() {
+      private int value;
 
-            @Override
-            public int get() {
-                return this.value;
-            }
+      @Override
+      public int get() {
+        return this.value;
+      }
 
-            @Override
-            public void set(int value) {
-                this.value = value;
-            }
-        };
-    }
+      @Override
+      public void set(int value) {
+        this.value = value;
+      }
+    };
+  }
 }

@@ -6,6 +6,6 @@ import net.minecraft.world.entity.player.*;
 
 @FunctionalInterface
 public interface MenuConstructor {
-    @Nullable
-    AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player);
+  @Nullable
+  AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player);
 }

@@ -8,23 +8,23 @@ import net.neoforged.neoforge.common.extensions.*;
 import net.neoforged.neoforge.network.*;
 
 public class MenuType<T extends AbstractContainerMenu> implements IMenuTypeExtension<T> {
-    private final MenuSupplier<T> constructor;
+  private final MenuSupplier<T> constructor;
 
-    public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
-        this.constructor = constructor;
-    }
+  public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
+    this.constructor = constructor;
+  }
 
-    public T create(int containerId, Inventory playerInventory) {
-        return this.constructor.create(containerId, playerInventory);
-    }
+  public T create(int containerId, Inventory playerInventory) {
+    return this.constructor.create(containerId, playerInventory);
+  }
 
-    @Override
-    public T create(int windowId, Inventory playerInv, RegistryFriendlyByteBuf extraData) {
-        return this.constructor instanceof IContainerFactory<T> factory
-                ? factory.create(windowId, playerInv, extraData) : create(windowId, playerInv);
-    }
+  @Override
+  public T create(int windowId, Inventory playerInv, RegistryFriendlyByteBuf extraData) {
+    return this.constructor instanceof IContainerFactory<T> factory
+        ? factory.create(windowId, playerInv, extraData) : create(windowId, playerInv);
+  }
 
-    public interface MenuSupplier<T extends AbstractContainerMenu> {
-        T create(int containerId, Inventory playerInventory);
-    }
+  public interface MenuSupplier<T extends AbstractContainerMenu> {
+    T create(int containerId, Inventory playerInventory);
+  }
 }

@@ -5,12 +5,12 @@ import net.minecraft.tags.*;
 import net.neoforged.neoforge.common.*;
 
 public class AxeItem extends DiggerItem {
-    public AxeItem(Tier tier, Item.Properties properties) {
-        super(tier, BlockTags.MINEABLE_WITH_AXE, properties);
-    }
+  public AxeItem(Tier tier, Item.Properties properties) {
+    super(tier, BlockTags.MINEABLE_WITH_AXE, properties);
+  }
 
-    @Override
-    public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
-        return ItemAbilities.DEFAULT_AXE_ACTIONS.contains(itemAbility);
-    }
+  @Override
+  public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
+    return ItemAbilities.DEFAULT_AXE_ACTIONS.contains(itemAbility);
+  }
 }

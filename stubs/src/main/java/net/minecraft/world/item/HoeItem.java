@@ -5,12 +5,12 @@ import net.minecraft.tags.*;
 import net.neoforged.neoforge.common.*;
 
 public class HoeItem extends DiggerItem {
-    public HoeItem(Tier tier, Item.Properties properties) {
-        super(tier, BlockTags.MINEABLE_WITH_HOE, properties);
-    }
+  public HoeItem(Tier tier, Item.Properties properties) {
+    super(tier, BlockTags.MINEABLE_WITH_HOE, properties);
+  }
 
-    @Override
-    public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
-        return ItemAbilities.DEFAULT_HOE_ACTIONS.contains(itemAbility);
-    }
+  @Override
+  public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
+    return ItemAbilities.DEFAULT_HOE_ACTIONS.contains(itemAbility);
+  }
 }

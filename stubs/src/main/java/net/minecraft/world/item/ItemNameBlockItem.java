@@ -4,10 +4,10 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.block.*;
 
 public class ItemNameBlockItem extends BlockItem {
-    public ItemNameBlockItem(Block block, Item.Properties properties) {
-        super(block, properties);
-    }
+  public ItemNameBlockItem(Block block, Item.Properties properties) {
+    super(block, properties);
+  }
 
-    @Override
-    public String getDescriptionId() { return getOrCreateDescriptionId(); }
+  @Override
+  public String getDescriptionId() { return getOrCreateDescriptionId(); }
 }

@@ -5,12 +5,12 @@ import net.minecraft.tags.*;
 import net.neoforged.neoforge.common.*;
 
 public class PickaxeItem extends DiggerItem {
-    public PickaxeItem(Tier tier, Item.Properties properties) {
-        super(tier, BlockTags.MINEABLE_WITH_PICKAXE, properties);
-    }
+  public PickaxeItem(Tier tier, Item.Properties properties) {
+    super(tier, BlockTags.MINEABLE_WITH_PICKAXE, properties);
+  }
 
-    @Override
-    public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
-        return ItemAbilities.DEFAULT_PICKAXE_ACTIONS.contains(itemAbility);
-    }
+  @Override
+  public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
+    return ItemAbilities.DEFAULT_PICKAXE_ACTIONS.contains(itemAbility);
+  }
 }

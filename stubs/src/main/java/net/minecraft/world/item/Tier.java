@@ -7,15 +7,15 @@ import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.block.*;
 
 public interface Tier {
-    int getUses();
+  int getUses();
 
-    float getSpeed();
+  float getSpeed();
 
-    float getAttackDamageBonus();
+  float getAttackDamageBonus();
 
-    TagKey<Block> getIncorrectBlocksForDrops();
+  TagKey<Block> getIncorrectBlocksForDrops();
 
-    default Tool createToolProperties(TagKey<Block> block) {
-        return new Tool(List.of(Tool.Rule.deniesDrops(getIncorrectBlocksForDrops()), Tool.Rule.minesAndDrops(block, getSpeed())), 1.0F, 1);
-    }
+  default Tool createToolProperties(TagKey<Block> block) {
+    return new Tool(List.of(Tool.Rule.deniesDrops(getIncorrectBlocksForDrops()), Tool.Rule.minesAndDrops(block, getSpeed())), 1.0F, 1);
+  }
 }

@@ -2,15 +2,15 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    boolean isAdvanced();
+  boolean isAdvanced();
 
-    boolean isCreative();
+  boolean isCreative();
 
-    record Default(boolean advanced, boolean creative) implements TooltipFlag {
-        public static final TooltipFlag.Default NORMAL = new TooltipFlag.Default(false, false);
+  record Default(boolean advanced, boolean creative) implements TooltipFlag {
+    public static final TooltipFlag.Default NORMAL = new TooltipFlag.Default(false, false);
 
-        public boolean isAdvanced() { return advanced; }
+    public boolean isAdvanced() { return advanced; }
 
-        public boolean isCreative() { return creative; }
-    }
+    public boolean isCreative() { return creative; }
+  }
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
 public interface BlockGetter {
-    @Nullable BlockEntity getBlockEntity(BlockPos pos);
+  @Nullable BlockEntity getBlockEntity(BlockPos pos);
 
-    BlockState getBlockState(BlockPos pos);
+  BlockState getBlockState(BlockPos pos);
 }

@@ -7,13 +7,13 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
 public enum EmptyBlockGetter implements BlockGetter {
-    INSTANCE;
+  INSTANCE;
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return null;
-    }
+  public BlockEntity getBlockEntity(BlockPos pos) {
+    return null;
+  }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return Blocks.AIR.defaultBlockState();
-    }
+  public BlockState getBlockState(BlockPos pos) {
+    return Blocks.AIR.defaultBlockState();
+  }
 }

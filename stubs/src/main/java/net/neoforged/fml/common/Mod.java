@@ -7,7 +7,7 @@ import net.neoforged.api.distmarker.*;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    String value();
+  String value();
 
-    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+  Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

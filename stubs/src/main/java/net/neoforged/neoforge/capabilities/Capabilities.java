@@ -9,18 +9,18 @@ import net.neoforged.neoforge.items.*;
 import net.neoforged.neoforge.items.wrapper.*;
 
 public final class Capabilities {
-    public static final class ItemHandler {
-        public static final BlockCapability<IItemHandler, Direction> BLOCK =
-                BlockCapability.createSided(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"), IItemHandler.class);
+  public static final class ItemHandler {
+    public static final BlockCapability<IItemHandler, Direction> BLOCK =
+        BlockCapability.createSided(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"), IItemHandler.class);
 
-        static {
-            BLOCK.register(BlockEntityType.CHEST, (chest, side) -> new InvWrapper((Container) chest));
-        }
-
-        private ItemHandler() {
-        }
+    static {
+      BLOCK.register(BlockEntityType.CHEST, (chest, side) -> new InvWrapper((Container) chest));
     }
 
-    private Capabilities() {
+    private ItemHandler() {
     }
+  }
+
+  private Capabilities() {
+  }
 }

@@ -8,19 +8,19 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 
 public class Tags {
-    public static class Items {
-        public static final TagKey<Item> TOOLS_SHEAR = tag("tools/shear");
+  public static class Items {
+    public static final TagKey<Item> TOOLS_SHEAR = tag("tools/shear");
 
-        private static TagKey<Item> tag(String name) {
-            return TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", name));
-        }
+    private static TagKey<Item> tag(String name) {
+      return TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", name));
     }
+  }
 
-    public static class EntityTypes {
-        public static final TagKey<EntityType<?>> BOSSES = tag("bosses");
+  public static class EntityTypes {
+    public static final TagKey<EntityType<?>> BOSSES = tag("bosses");
 
-        private static TagKey<EntityType<?>> tag(String name) {
-            return TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("c", name));
-        }
+    private static TagKey<EntityType<?>> tag(String name) {
+      return TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath("c", name));
     }
+  }
 }

@@ -6,19 +6,19 @@ import net.minecraft.server.level.*;
 import net.neoforged.bus.api.*;
 
 public class ServerChatEvent extends Event implements ICancellableEvent {
-    private final ServerPlayer player;
-    private final String rawText;
+  private final ServerPlayer player;
+  private final String rawText;
 
-    public ServerChatEvent(ServerPlayer player, String rawText, Component message) {
-        this.player = player;
-        this.rawText = rawText;
-    }
+  public ServerChatEvent(ServerPlayer player, String rawText, Component message) {
+    this.player = player;
+    this.rawText = rawText;
+  }
 
-    public ServerPlayer getPlayer() {
-        return this.player;
-    }
+  public ServerPlayer getPlayer() {
+    return this.player;
+  }
 
-    public String getRawText() {
-        return this.rawText;
-    }
+  public String getRawText() {
+    return this.rawText;
+  }
 }

@@ -4,9 +4,9 @@ package net.neoforged.neoforge.items;
 import net.minecraft.world.item.*;
 
 public interface IItemHandler {
-    int getSlots();
+  int getSlots();
 
-    ItemStack getStackInSlot(int slot);
+  ItemStack getStackInSlot(int slot);
 
-    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+  ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 }

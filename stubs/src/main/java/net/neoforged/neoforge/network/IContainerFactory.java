@@ -6,10 +6,10 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
-    T create(int windowId, Inventory inv, RegistryFriendlyByteBuf data);
+  T create(int windowId, Inventory inv, RegistryFriendlyByteBuf data);
 
-    @Override
-    default T create(int windowId, Inventory inv) {
-        return create(windowId, inv, null);
-    }
+  @Override
+  default T create(int windowId, Inventory inv) {
+    return create(windowId, inv, null);
+  }
 }

@@ -5,12 +5,12 @@ import net.minecraft.network.protocol.common.custom.*;
 import net.neoforged.neoforge.network.registration.*;
 
 public final class PacketDistributor {
-    private PacketDistributor() {}
+  private PacketDistributor() {}
 
-    public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        NetworkRegistry.sendToServer(payload);
-        for (CustomPacketPayload more : payloads) {
-            NetworkRegistry.sendToServer(more);
-        }
+  public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    NetworkRegistry.sendToServer(payload);
+    for (CustomPacketPayload more : payloads) {
+      NetworkRegistry.sendToServer(more);
     }
+  }
 }

@@ -9,24 +9,24 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;
 
 public class RegisterEvent extends Event implements IModBusEvent {
-    private final ResourceKey<? extends Registry<?>> registryKey;
-    private final Registry<?> registry;
+  private final ResourceKey<? extends Registry<?>> registryKey;
+  private final Registry<?> registry;
 
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
-        this.registryKey = registryKey;
-        this.registry = registry;
-    }
+  public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
+    this.registryKey = registryKey;
+    this.registry = registry;
+  }
 
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public <T> Registry<T> getRegistry(ResourceKey<? extends Registry<T>> key) {
-        return key.equals(this.registryKey) ? (Registry<T>) this.registry : null;
-    }
+  @Nullable
+  @SuppressWarnings("unchecked")
+  public <T> Registry<T> getRegistry(ResourceKey<? extends Registry<T>> key) {
+    return key.equals(this.registryKey) ? (Registry<T>) this.registry : null;
+  }
 
-    public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
-        Registry<T> target = getRegistry(key);
-        if (target != null) {
-            Registry.register(target, name, valueSupplier.get());
-        }
+  public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
+    Registry<T> target = getRegistry(key);
+    if (target != null) {
+      Registry.register(target, name, valueSupplier.get());
     }
+  }
 }

@@ -5,14 +5,14 @@ import javax.annotation.*;
 import net.minecraft.server.*;
 
 public class ServerLifecycleHooks {
-    @Nullable private static MinecraftServer currentServer;
+  @Nullable private static MinecraftServer currentServer;
 
-    @Nullable
-    public static MinecraftServer getCurrentServer() {
-        return currentServer;
-    }
+  @Nullable
+  public static MinecraftServer getCurrentServer() {
+    return currentServer;
+  }
 
-    public static void handleServerAboutToStart(MinecraftServer server) {
-        currentServer = server;
-    }
+  public static void handleServerAboutToStart(MinecraftServer server) {
+    currentServer = server;
+  }
 }

@@ -6,17 +6,16 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class ItemColors {
-    private final Map<Item, ItemColor> colors = new HashMap<>();
+  private final Map<Item, ItemColor> colors = new HashMap<>();
 
-    public void register(ItemColor color, ItemLike... items) {
-        for (ItemLike item : items) {
-            colors.put(item.asItem(), color);
-        }
+  public void register(ItemColor color, ItemLike... items) {
+    for (ItemLike item : items) {
+      colors.put(item.asItem(), color);
     }
+  }
 
-    /** The tint for this tint index, or -1 (untinted) when the item has no color handler. */
-    public int getColor(ItemStack stack, int tintIndex) {
-        ItemColor color = colors.get(stack.getItem());
-        return color == null ? -1 : color.getColor(stack, tintIndex);
-    }
+  public int getColor(ItemStack stack, int tintIndex) {
+    ItemColor color = colors.get(stack.getItem());
+    return color == null ? -1 : color.getColor(stack, tintIndex);
+  }
 }

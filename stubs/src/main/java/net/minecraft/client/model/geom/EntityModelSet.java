@@ -5,18 +5,17 @@ import java.util.*;
 import net.minecraft.client.model.geom.builders.*;
 
 public class EntityModelSet {
-    private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
+  private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
 
-    /** Stores a layer definition (what RegisterLayerDefinitions hands in). */
-    public void register(ModelLayerLocation layer, LayerDefinition definition) {
-        roots.put(layer, definition);
-    }
+  public void register(ModelLayerLocation layer, LayerDefinition definition) {
+    roots.put(layer, definition);
+  }
 
-    public ModelPart bakeLayer(ModelLayerLocation layer) {
-        LayerDefinition definition = roots.get(layer);
-        if (definition == null) {
-            throw new IllegalArgumentException("No model for layer " + layer);
-        }
-        return definition.bakeRoot();
+  public ModelPart bakeLayer(ModelLayerLocation layer) {
+    LayerDefinition definition = roots.get(layer);
+    if (definition == null) {
+      throw new IllegalArgumentException("No model for layer " + layer);
     }
+    return definition.bakeRoot();
+  }
 }

@@ -8,11 +8,11 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.phys.*;
 
 public interface BlockEntityRenderer<T extends BlockEntity> {
-    void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource,
-                int packedLight, int packedOverlay);
+  void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource,
+        int packedLight, int packedOverlay);
 
-    default AABB getRenderBoundingBox(T blockEntity) {
-        BlockPos pos = blockEntity.getBlockPos();
-        return new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-    }
+  default AABB getRenderBoundingBox(T blockEntity) {
+    BlockPos pos = blockEntity.getBlockPos();
+    return new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+  }
 }

@@ -5,8 +5,8 @@ import net.minecraft.world.level.block.entity.*;
 
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
-    BlockEntityRenderer<T> create(Context context);
+  BlockEntityRenderer<T> create(Context context);
 
-    class Context {
-    }
+  class Context {
+  }
 }

@@ -6,17 +6,17 @@ import net.minecraft.world.entity.*;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
+  EntityRenderer<T> create(Context context);
 
-    class Context {
-        private final EntityModelSet modelSet;
+  class Context {
+    private final EntityModelSet modelSet;
 
-        public Context(EntityModelSet modelSet) {
-            this.modelSet = modelSet;
-        }
-
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return modelSet.bakeLayer(layer);
-        }
+    public Context(EntityModelSet modelSet) {
+      this.modelSet = modelSet;
     }
+
+    public ModelPart bakeLayer(ModelLayerLocation layer) {
+      return modelSet.bakeLayer(layer);
+    }
+  }
 }

@@ -6,7 +6,7 @@ import net.minecraft.resources.*;
 import net.minecraft.world.entity.*;
 
 public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
-    M getModel();
+  M getModel();
 
-    ResourceLocation getTextureLocation(T entity);
+  ResourceLocation getTextureLocation(T entity);
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public abstract class AbstractGolem extends PathfinderMob {
-    protected AbstractGolem(EntityType<? extends AbstractGolem> type, Level level) {
-        super(type, level);
-    }
+  protected AbstractGolem(EntityType<? extends AbstractGolem> type, Level level) {
+    super(type, level);
+  }
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public abstract class Animal extends PathfinderMob {
-    protected Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+  protected Animal(EntityType<? extends Animal> type, Level level) {
+    super(type, level);
+  }
 }

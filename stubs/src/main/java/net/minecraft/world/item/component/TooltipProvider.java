@@ -6,5 +6,5 @@ import net.minecraft.network.chat.*;
 import net.minecraft.world.item.*;
 
 public interface TooltipProvider {
-    void addToTooltip(Item.TooltipContext context, Consumer<Component> tooltipAdder, TooltipFlag tooltipFlag);
+  void addToTooltip(Item.TooltipContext context, Consumer<Component> tooltipAdder, TooltipFlag tooltipFlag);
 }

@@ -4,17 +4,17 @@ package net.minecraft.world.item.context;
 import net.minecraft.core.*;
 
 public class BlockPlaceContext extends UseOnContext {
-    private final BlockPos relativePos;
-    private final boolean replaceClicked;
+  private final BlockPos relativePos;
+  private final boolean replaceClicked;
 
-    public BlockPlaceContext(UseOnContext context) {
-        super(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
-        this.relativePos = context.getClickedPos().relative(context.getClickedFace());
-        this.replaceClicked = context.getLevel().getBlockState(context.getClickedPos()).canBeReplaced();
-    }
+  public BlockPlaceContext(UseOnContext context) {
+    super(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
+    this.relativePos = context.getClickedPos().relative(context.getClickedFace());
+    this.replaceClicked = context.getLevel().getBlockState(context.getClickedPos()).canBeReplaced();
+  }
 
-    @Override
-    public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
+  @Override
+  public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
 
-    public boolean canPlace() { return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(); }
+  public boolean canPlace() { return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(); }
 }

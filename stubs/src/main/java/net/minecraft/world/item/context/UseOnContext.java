@@ -10,43 +10,43 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class UseOnContext {
-    @Nullable
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockHitResult hitResult;
-    private final Level level;
-    private final ItemStack itemStack;
+  @Nullable
+  private final Player player;
+  private final InteractionHand hand;
+  private final BlockHitResult hitResult;
+  private final Level level;
+  private final ItemStack itemStack;
 
-    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
-        this(player.level(), player, hand, player.getItemInHand(hand), hitResult);
-    }
+  public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
+    this(player.level(), player, hand, player.getItemInHand(hand), hitResult);
+  }
 
-    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        this.player = player;
-        this.hand = hand;
-        this.hitResult = hitResult;
-        this.itemStack = itemStack;
-        this.level = level;
-    }
+  public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
+    this.player = player;
+    this.hand = hand;
+    this.hitResult = hitResult;
+    this.itemStack = itemStack;
+    this.level = level;
+  }
 
-    protected final BlockHitResult getHitResult() { return hitResult; }
+  protected final BlockHitResult getHitResult() { return hitResult; }
 
-    public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
+  public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
 
-    public Direction getClickedFace() { return hitResult.getDirection(); }
+  public Direction getClickedFace() { return hitResult.getDirection(); }
 
-    public boolean isInside() { return hitResult.isInside(); }
+  public boolean isInside() { return hitResult.isInside(); }
 
-    public ItemStack getItemInHand() { return itemStack; }
+  public ItemStack getItemInHand() { return itemStack; }
 
-    @Nullable
-    public Player getPlayer() { return player; }
+  @Nullable
+  public Player getPlayer() { return player; }
 
-    public InteractionHand getHand() { return hand; }
+  public InteractionHand getHand() { return hand; }
 
-    public Level getLevel() { return level; }
+  public Level getLevel() { return level; }
 
-    public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.getDirection(); }
+  public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.getDirection(); }
 
-    public boolean isSecondaryUseActive() { return player != null && player.isSecondaryUseActive(); }
+  public boolean isSecondaryUseActive() { return player != null && player.isSecondaryUseActive(); }
 }

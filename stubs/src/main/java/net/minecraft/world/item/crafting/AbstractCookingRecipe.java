@@ -7,32 +7,32 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput> {
-    protected final RecipeType<?> type;
-    protected final Ingredient ingredient;
-    protected final ItemStack result;
+  protected final RecipeType<?> type;
+  protected final Ingredient ingredient;
+  protected final ItemStack result;
 
-    protected AbstractCookingRecipe(RecipeType<?> type, Ingredient ingredient, ItemStack result) {
-        this.type = type;
-        this.ingredient = ingredient;
-        this.result = result;
-    }
+  protected AbstractCookingRecipe(RecipeType<?> type, Ingredient ingredient, ItemStack result) {
+    this.type = type;
+    this.ingredient = ingredient;
+    this.result = result;
+  }
 
-    static Ingredient ingredientFromJson(JsonObject json) { return Ingredient.fromJson(json.get("ingredient")); }
+  static Ingredient ingredientFromJson(JsonObject json) { return Ingredient.fromJson(json.get("ingredient")); }
 
-    static ItemStack resultFromJson(JsonObject json) { return ShapedRecipe.resultFromJson(json.getAsJsonObject("result")); }
+  static ItemStack resultFromJson(JsonObject json) { return ShapedRecipe.resultFromJson(json.getAsJsonObject("result")); }
 
-    @Override
-    public boolean matches(SingleRecipeInput input, Level level) { return ingredient.test(input.item()); }
+  @Override
+  public boolean matches(SingleRecipeInput input, Level level) { return ingredient.test(input.item()); }
 
-    @Override
-    public ItemStack assemble(SingleRecipeInput input, HolderLookup.Provider registries) { return result.copy(); }
+  @Override
+  public ItemStack assemble(SingleRecipeInput input, HolderLookup.Provider registries) { return result.copy(); }
 
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
+  @Override
+  public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
 
-    @Override
-    public NonNullList<Ingredient> getIngredients() { return NonNullList.of(Ingredient.EMPTY, ingredient); }
+  @Override
+  public NonNullList<Ingredient> getIngredients() { return NonNullList.of(Ingredient.EMPTY, ingredient); }
 
-    @Override
-    public RecipeType<?> getType() { return type; }
+  @Override
+  public RecipeType<?> getType() { return type; }
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 public interface CraftingRecipe extends Recipe<CraftingInput> {
-    @Override
-    default RecipeType<?> getType() { return RecipeType.CRAFTING; }
+  @Override
+  default RecipeType<?> getType() { return RecipeType.CRAFTING; }
 }

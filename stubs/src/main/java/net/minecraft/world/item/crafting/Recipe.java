@@ -6,15 +6,15 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public interface Recipe<T extends RecipeInput> {
-    boolean matches(T input, Level level);
+  boolean matches(T input, Level level);
 
-    ItemStack assemble(T input, HolderLookup.Provider registries);
+  ItemStack assemble(T input, HolderLookup.Provider registries);
 
-    ItemStack getResultItem(HolderLookup.Provider registries);
+  ItemStack getResultItem(HolderLookup.Provider registries);
 
-    default NonNullList<Ingredient> getIngredients() { return NonNullList.create(); }
+  default NonNullList<Ingredient> getIngredients() { return NonNullList.create(); }
 
-    RecipeSerializer<?> getSerializer();
+  RecipeSerializer<?> getSerializer();
 
-    RecipeType<?> getType();
+  RecipeType<?> getType();
 }

@@ -4,6 +4,6 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.resources.*;
 
 public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) {
-    @Override
-    public String toString() { return id.toString(); }
+  @Override
+  public String toString() { return id.toString(); }
 }

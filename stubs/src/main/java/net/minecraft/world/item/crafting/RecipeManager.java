@@ -11,49 +11,49 @@ import net.minecraft.server.packs.*;
 import net.minecraft.world.level.*;
 
 public class RecipeManager {
-    private final HolderLookup.Provider registries;
-    @Nullable
-    private Map<ResourceLocation, RecipeHolder<?>> byName;
+  private final HolderLookup.Provider registries;
+  @Nullable
+  private Map<ResourceLocation, RecipeHolder<?>> byName;
 
-    public RecipeManager(HolderLookup.Provider registries) {
-        this.registries = registries;
-    }
+  public RecipeManager(HolderLookup.Provider registries) {
+    this.registries = registries;
+  }
 
-    private Map<ResourceLocation, RecipeHolder<?>> recipes() {
-        if (byName == null) {
-            byName = new LinkedHashMap<>();
-            for (Map.Entry<ResourceLocation, JsonElement> file : ClasspathData.json("recipe").entrySet()) {
-                try {
-                    Recipe<?> recipe = fromJson(file.getValue().getAsJsonObject());
-                    if (recipe != null) byName.put(file.getKey(), new RecipeHolder<>(file.getKey(), recipe));
-                } catch (RuntimeException e) {
-                    System.err.println("Parsing error loading recipe " + file.getKey() + ": " + e.getMessage());
-                }
-            }
+  private Map<ResourceLocation, RecipeHolder<?>> recipes() {
+    if (byName == null) {
+      byName = new LinkedHashMap<>();
+      for (Map.Entry<ResourceLocation, JsonElement> file : ClasspathData.json("recipe").entrySet()) {
+        try {
+          Recipe<?> recipe = fromJson(file.getValue().getAsJsonObject());
+          if (recipe != null) byName.put(file.getKey(), new RecipeHolder<>(file.getKey(), recipe));
+        } catch (RuntimeException e) {
+          System.err.println("Parsing error loading recipe " + file.getKey() + ": " + e.getMessage());
         }
-        return byName;
+      }
     }
+    return byName;
+  }
 
-    @Nullable
-    private static Recipe<?> fromJson(JsonObject json) {
-        if (json.has("neoforge:conditions")) return null;
-        RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString()));
-        return serializer == null ? null : serializer.fromJson(json);
+  @Nullable
+  private static Recipe<?> fromJson(JsonObject json) {
+    if (json.has("neoforge:conditions")) return null;
+    RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString()));
+    return serializer == null ? null : serializer.fromJson(json);
+  }
+
+  @SuppressWarnings("unchecked")
+  public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
+    List<RecipeHolder<T>> found = new ArrayList<>();
+    for (RecipeHolder<?> holder : recipes().values()) {
+      if (holder.value().getType() == type) found.add((RecipeHolder<T>) holder);
     }
+    return found;
+  }
 
-    @SuppressWarnings("unchecked")
-    public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
-        List<RecipeHolder<T>> found = new ArrayList<>();
-        for (RecipeHolder<?> holder : recipes().values()) {
-            if (holder.value().getType() == type) found.add((RecipeHolder<T>) holder);
-        }
-        return found;
-    }
+  public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
+    if (input.isEmpty()) return Optional.empty();
+    return getAllRecipesFor(type).stream().filter(holder -> holder.value().matches(input, level)).findFirst();
+  }
 
-    public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
-        if (input.isEmpty()) return Optional.empty();
-        return getAllRecipesFor(type).stream().filter(holder -> holder.value().matches(input, level)).findFirst();
-    }
-
-    public Optional<RecipeHolder<?>> byKey(ResourceLocation recipeId) { return Optional.ofNullable(recipes().get(recipeId)); }
+  public Optional<RecipeHolder<?>> byKey(ResourceLocation recipeId) { return Optional.ofNullable(recipes().get(recipeId)); }
 }

@@ -7,14 +7,14 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
 public interface RecipeSerializer<T extends Recipe<?>> {
-    RecipeSerializer<ShapedRecipe> SHAPED_RECIPE = register("crafting_shaped", ShapedRecipe::fromJson);
-    RecipeSerializer<ShapelessRecipe> SHAPELESS_RECIPE = register("crafting_shapeless", ShapelessRecipe::fromJson);
-    RecipeSerializer<SmeltingRecipe> SMELTING_RECIPE = register("smelting", SmeltingRecipe::fromJson);
-    RecipeSerializer<SmokingRecipe> SMOKING_RECIPE = register("smoking", SmokingRecipe::fromJson);
+  RecipeSerializer<ShapedRecipe> SHAPED_RECIPE = register("crafting_shaped", ShapedRecipe::fromJson);
+  RecipeSerializer<ShapelessRecipe> SHAPELESS_RECIPE = register("crafting_shapeless", ShapelessRecipe::fromJson);
+  RecipeSerializer<SmeltingRecipe> SMELTING_RECIPE = register("smelting", SmeltingRecipe::fromJson);
+  RecipeSerializer<SmokingRecipe> SMOKING_RECIPE = register("smoking", SmokingRecipe::fromJson);
 
-    T fromJson(JsonObject json);
+  T fromJson(JsonObject json);
 
-    static <S extends RecipeSerializer<T>, T extends Recipe<?>> S register(String key, S serializer) {
-        return Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, ResourceLocation.withDefaultNamespace(key), serializer);
-    }
+  static <S extends RecipeSerializer<T>, T extends Recipe<?>> S register(String key, S serializer) {
+    return Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, ResourceLocation.withDefaultNamespace(key), serializer);
+  }
 }

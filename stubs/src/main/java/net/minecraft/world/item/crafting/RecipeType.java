@@ -6,14 +6,14 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
 public interface RecipeType<T extends Recipe<?>> {
-    RecipeType<CraftingRecipe> CRAFTING = register("crafting");
-    RecipeType<SmeltingRecipe> SMELTING = register("smelting");
-    RecipeType<SmokingRecipe> SMOKING = register("smoking");
+  RecipeType<CraftingRecipe> CRAFTING = register("crafting");
+  RecipeType<SmeltingRecipe> SMELTING = register("smelting");
+  RecipeType<SmokingRecipe> SMOKING = register("smoking");
 
-    static <T extends Recipe<?>> RecipeType<T> register(String identifier) {
-        return Registry.register(BuiltInRegistries.RECIPE_TYPE, ResourceLocation.withDefaultNamespace(identifier), new RecipeType<T>() {
-            @Override
-            public String toString() { return identifier; }
-        });
-    }
+  static <T extends Recipe<?>> RecipeType<T> register(String identifier) {
+    return Registry.register(BuiltInRegistries.RECIPE_TYPE, ResourceLocation.withDefaultNamespace(identifier), new RecipeType<T>() {
+      @Override
+      public String toString() { return identifier; }
+    });
+  }
 }

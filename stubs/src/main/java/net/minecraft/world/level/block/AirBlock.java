@@ -8,17 +8,17 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class AirBlock extends Block {
-    public static final MapCodec<AirBlock> CODEC = simpleCodec(AirBlock::new);
+  public static final MapCodec<AirBlock> CODEC = simpleCodec(AirBlock::new);
 
-    public AirBlock(Properties properties) {
-        super(properties);
-    }
+  public AirBlock(Properties properties) {
+    super(properties);
+  }
 
-    protected MapCodec<AirBlock> codec() {
-        return CODEC;
-    }
+  protected MapCodec<AirBlock> codec() {
+    return CODEC;
+  }
 
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return Shapes.empty();
-    }
+  protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+    return Shapes.empty();
+  }
 }

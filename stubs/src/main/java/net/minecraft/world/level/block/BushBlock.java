@@ -8,18 +8,18 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public abstract class BushBlock extends Block {
-    protected BushBlock(Properties properties) {
-        super(properties);
-    }
+  protected BushBlock(Properties properties) {
+    super(properties);
+  }
 
-    protected abstract MapCodec<? extends BushBlock> codec();
+  protected abstract MapCodec<? extends BushBlock> codec();
 
-    protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
-        return state.is(BlockTags.DIRT) || state.is(Blocks.FARMLAND);
-    }
+  protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
+    return state.is(BlockTags.DIRT) || state.is(Blocks.FARMLAND);
+  }
 
-    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        BlockPos below = pos.below();
-        return mayPlaceOn(level.getBlockState(below), level, below);
-    }
+  protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+    BlockPos below = pos.below();
+    return mayPlaceOn(level.getBlockState(below), level, below);
+  }
 }

@@ -9,24 +9,24 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
 public class ChestBlock extends BaseEntityBlock {
-    public static final MapCodec<ChestBlock> CODEC = simpleCodec(ChestBlock::new);
+  public static final MapCodec<ChestBlock> CODEC = simpleCodec(ChestBlock::new);
 
-    public ChestBlock(Properties properties) {
-        super(properties);
-    }
+  public ChestBlock(Properties properties) {
+    super(properties);
+  }
 
-    protected MapCodec<ChestBlock> codec() {
-        return CODEC;
-    }
+  protected MapCodec<ChestBlock> codec() {
+    return CODEC;
+  }
 
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new ChestBlockEntity(pos, state);
-    }
+  public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+    return new ChestBlockEntity(pos, state);
+  }
 
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof Container container) {
-            Containers.dropContents(level, pos, container);
-        }
-        super.onRemove(state, level, pos, newState, movedByPiston);
+  protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+    if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof Container container) {
+      Containers.dropContents(level, pos, container);
     }
+    super.onRemove(state, level, pos, newState, movedByPiston);
+  }
 }

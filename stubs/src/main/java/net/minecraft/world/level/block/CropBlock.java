@@ -10,55 +10,54 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class CropBlock extends BushBlock {
-    public static final MapCodec<CropBlock> CODEC = simpleCodec(CropBlock::new);
-    public static final int MAX_AGE = 7;
-    public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
+  public static final MapCodec<CropBlock> CODEC = simpleCodec(CropBlock::new);
+  public static final int MAX_AGE = 7;
+  public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
 
-    public CropBlock(Properties properties) {
-        super(properties);
-        registerDefaultState(stateDefinition.any().setValue(getAgeProperty(), 0));
-    }
+  public CropBlock(Properties properties) {
+    super(properties);
+    registerDefaultState(stateDefinition.any().setValue(getAgeProperty(), 0));
+  }
 
-    protected MapCodec<? extends CropBlock> codec() {
-        return CODEC;
-    }
+  protected MapCodec<? extends CropBlock> codec() {
+    return CODEC;
+  }
 
-    protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
-        return state.is(Blocks.FARMLAND);
-    }
+  protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
+    return state.is(Blocks.FARMLAND);
+  }
 
-    protected IntegerProperty getAgeProperty() {
-        return AGE;
-    }
+  protected IntegerProperty getAgeProperty() {
+    return AGE;
+  }
 
-    public int getMaxAge() {
-        return MAX_AGE;
-    }
+  public int getMaxAge() {
+    return MAX_AGE;
+  }
 
-    public int getAge(BlockState state) {
-        return state.getValue(getAgeProperty());
-    }
+  public int getAge(BlockState state) {
+    return state.getValue(getAgeProperty());
+  }
 
-    public BlockState getStateForAge(int age) {
-        return defaultBlockState().setValue(getAgeProperty(), age);
-    }
+  public BlockState getStateForAge(int age) {
+    return defaultBlockState().setValue(getAgeProperty(), age);
+  }
 
-    public final boolean isMaxAge(BlockState state) {
-        return getAge(state) >= getMaxAge();
-    }
+  public final boolean isMaxAge(BlockState state) {
+    return getAge(state) >= getMaxAge();
+  }
 
-    protected boolean isRandomlyTicking(BlockState state) {
-        return !isMaxAge(state);
-    }
+  protected boolean isRandomlyTicking(BlockState state) {
+    return !isMaxAge(state);
+  }
 
-    /** Grows one age now and then; a lone crop on dry farmland grows at speed 2. */
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        if (!isMaxAge(state) && random.nextInt((int) (25.0F / 2.0F) + 1) == 0) {
-            level.setBlock(pos, getStateForAge(getAge(state) + 1), Block.UPDATE_CLIENTS);
-        }
+  protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+    if (!isMaxAge(state) && random.nextInt((int) (25.0F / 2.0F) + 1) == 0) {
+      level.setBlock(pos, getStateForAge(getAge(state) + 1), Block.UPDATE_CLIENTS);
     }
+  }
 
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(AGE);
-    }
+  protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+    builder.add(AGE);
+  }
 }

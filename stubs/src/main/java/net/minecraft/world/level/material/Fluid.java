@@ -2,9 +2,9 @@
 package net.minecraft.world.level.material;
 
 public class Fluid {
-    private final FluidState defaultState = new FluidState(this);
+  private final FluidState defaultState = new FluidState(this);
 
-    public final FluidState defaultFluidState() {
-        return defaultState;
-    }
+  public final FluidState defaultFluidState() {
+    return defaultState;
+  }
 }

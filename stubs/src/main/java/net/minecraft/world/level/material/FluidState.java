@@ -2,13 +2,13 @@
 package net.minecraft.world.level.material;
 
 public final class FluidState {
-    private final Fluid fluid;
+  private final Fluid fluid;
 
-    FluidState(Fluid fluid) {
-        this.fluid = fluid;
-    }
+  FluidState(Fluid fluid) {
+    this.fluid = fluid;
+  }
 
-    public boolean isEmpty() {
-        return fluid == Fluids.EMPTY;
-    }
+  public boolean isEmpty() {
+    return fluid == Fluids.EMPTY;
+  }
 }

@@ -5,13 +5,13 @@ import javax.annotation.*;
 import net.minecraft.world.phys.*;
 
 public final class VoxelShape {
-    @Nullable private final AABB box;
+  @Nullable private final AABB box;
 
-    VoxelShape(@Nullable AABB box) { this.box = box; }
+  VoxelShape(@Nullable AABB box) { this.box = box; }
 
-    public boolean isEmpty() { return box == null; }
-    public AABB bounds() {
-        if (box == null) throw new UnsupportedOperationException("No bounds for empty shape.");
-        return box;
-    }
+  public boolean isEmpty() { return box == null; }
+  public AABB bounds() {
+    if (box == null) throw new UnsupportedOperationException("No bounds for empty shape.");
+    return box;
+  }
 }

@@ -7,15 +7,15 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;
 
 public abstract class RegisterColorHandlersEvent extends Event implements IModBusEvent {
-    public static class Item extends RegisterColorHandlersEvent {
-        private final ItemColors itemColors;
+  public static class Item extends RegisterColorHandlersEvent {
+    private final ItemColors itemColors;
 
-        public Item(ItemColors itemColors) {
-            this.itemColors = itemColors;
-        }
-
-        public void register(ItemColor itemColor, ItemLike... items) {
-            itemColors.register(itemColor, items);
-        }
+    public Item(ItemColors itemColors) {
+      this.itemColors = itemColors;
     }
+
+    public void register(ItemColor itemColor, ItemLike... items) {
+      itemColors.register(itemColor, items);
+    }
+  }
 }

@@ -8,9 +8,9 @@ import net.minecraft.world.inventory.*;
 import net.neoforged.neoforge.network.*;
 
 public interface IMenuTypeExtension<T> {
-    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
-        return new MenuType<>(factory, FeatureFlags.DEFAULT_FLAGS);
-    }
+  static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+    return new MenuType<>(factory, FeatureFlags.DEFAULT_FLAGS);
+  }
 
-    T create(int windowId, Inventory playerInv, RegistryFriendlyByteBuf extraData);
+  T create(int windowId, Inventory playerInv, RegistryFriendlyByteBuf extraData);
 }

@@ -7,7 +7,7 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;
 
 public class EntityAttributeCreationEvent extends Event implements IModBusEvent {
-    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
-        DefaultAttributes.putModded(entity, map);
-    }
+  public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
+    DefaultAttributes.putModded(entity, map);
+  }
 }

@@ -7,12 +7,12 @@ import net.minecraft.network.protocol.common.custom.*;
 import net.neoforged.neoforge.network.handling.*;
 
 public class PayloadRegistrar {
-    public PayloadRegistrar(String version) {
-    }
+  public PayloadRegistrar(String version) {
+  }
 
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
-        NetworkRegistry.registerToServer(type, reader, handler);
-        return this;
-    }
+  public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
+      StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
+    NetworkRegistry.registerToServer(type, reader, handler);
+    return this;
+  }
 }

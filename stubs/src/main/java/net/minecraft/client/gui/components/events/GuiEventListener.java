@@ -2,19 +2,19 @@
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
-    default boolean mouseClicked(double mouseX, double mouseY, int button) {
-        return false;
-    }
+  default boolean mouseClicked(double mouseX, double mouseY, int button) {
+    return false;
+  }
 
-    default boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
+  default boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+    return false;
+  }
 
-    default boolean charTyped(char codePoint, int modifiers) {
-        return false;
-    }
+  default boolean charTyped(char codePoint, int modifiers) {
+    return false;
+  }
 
-    void setFocused(boolean focused);
+  void setFocused(boolean focused);
 
-    boolean isFocused();
+  boolean isFocused();
 }

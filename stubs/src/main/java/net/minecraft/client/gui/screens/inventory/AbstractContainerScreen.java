@@ -10,109 +10,109 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-    private static final int LABEL_COLOR = 0x404040;
+  private static final int LABEL_COLOR = 0x404040;
 
-    protected int imageWidth = 176;
-    protected int imageHeight = 166;
-    protected int titleLabelX = 8;
-    protected int titleLabelY = 6;
-    protected int inventoryLabelX = 8;
-    protected int inventoryLabelY;
-    protected final T menu;
-    protected final Component playerInventoryTitle;
-    @Nullable
-    protected Slot hoveredSlot;
-    protected int leftPos;
-    protected int topPos;
+  protected int imageWidth = 176;
+  protected int imageHeight = 166;
+  protected int titleLabelX = 8;
+  protected int titleLabelY = 6;
+  protected int inventoryLabelX = 8;
+  protected int inventoryLabelY;
+  protected final T menu;
+  protected final Component playerInventoryTitle;
+  @Nullable
+  protected Slot hoveredSlot;
+  protected int leftPos;
+  protected int topPos;
 
-    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
-        super(title);
-        this.menu = menu;
-        this.playerInventoryTitle = playerInventory.getDisplayName();
-        this.inventoryLabelY = imageHeight - 94;
+  public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+    super(title);
+    this.menu = menu;
+    this.playerInventoryTitle = playerInventory.getDisplayName();
+    this.inventoryLabelY = imageHeight - 94;
+  }
+
+  @Override
+  protected void init() {
+    leftPos = (width - imageWidth) / 2;
+    topPos = (height - imageHeight) / 2;
+  }
+
+  @Override
+  public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+    super.render(guiGraphics, mouseX, mouseY, partialTick);
+    guiGraphics.pose().pushPose();
+    guiGraphics.pose().translate(leftPos, topPos, 0.0F);
+    hoveredSlot = null;
+    for (Slot slot : menu.slots) {
+      if (!slot.isActive()) {
+        continue;
+      }
+      guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
+      guiGraphics.renderItemDecorations(font, slot.getItem(), slot.x, slot.y);
+      if (isHovering(slot, mouseX, mouseY)) {
+        hoveredSlot = slot;
+      }
     }
-
-    @Override
-    protected void init() {
-        leftPos = (width - imageWidth) / 2;
-        topPos = (height - imageHeight) / 2;
+    renderLabels(guiGraphics, mouseX, mouseY);
+    ItemStack carried = menu.getCarried();
+    if (!carried.isEmpty()) {
+      guiGraphics.renderItem(carried, mouseX - leftPos - 8, mouseY - topPos - 8);
     }
+    guiGraphics.pose().popPose();
+  }
 
-    @Override
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
-        guiGraphics.pose().pushPose();
-        guiGraphics.pose().translate(leftPos, topPos, 0.0F);
-        hoveredSlot = null;
-        for (Slot slot : menu.slots) {
-            if (!slot.isActive()) {
-                continue;
-            }
-            guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
-            guiGraphics.renderItemDecorations(font, slot.getItem(), slot.x, slot.y);
-            if (isHovering(slot, mouseX, mouseY)) {
-                hoveredSlot = slot;
-            }
-        }
-        renderLabels(guiGraphics, mouseX, mouseY);
-        ItemStack carried = menu.getCarried();
-        if (!carried.isEmpty()) {
-            guiGraphics.renderItem(carried, mouseX - leftPos - 8, mouseY - topPos - 8);
-        }
-        guiGraphics.pose().popPose();
+  private boolean isHovering(Slot slot, int mouseX, int mouseY) {
+    int x = mouseX - leftPos;
+    int y = mouseY - topPos;
+    return x >= slot.x - 1 && x < slot.x + 17 && y >= slot.y - 1 && y < slot.y + 17;
+  }
+
+  @Override
+  public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+    super.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+    renderBg(guiGraphics, partialTick, mouseX, mouseY);
+  }
+
+  protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+
+  protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+    guiGraphics.drawString(font, title, titleLabelX, titleLabelY, LABEL_COLOR, false);
+    guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, LABEL_COLOR, false);
+  }
+
+  protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+    if (menu.getCarried().isEmpty() && hoveredSlot != null && hoveredSlot.hasItem()) {
+      guiGraphics.renderTooltip(font, hoveredSlot.getItem(), mouseX, mouseY);
     }
+  }
 
-    private boolean isHovering(Slot slot, int mouseX, int mouseY) {
-        int x = mouseX - leftPos;
-        int y = mouseY - topPos;
-        return x >= slot.x - 1 && x < slot.x + 17 && y >= slot.y - 1 && y < slot.y + 17;
+  @Override
+  public final void tick() {
+    super.tick();
+    if (minecraft.player.isAlive() && !minecraft.player.isRemoved()) {
+      containerTick();
+    } else {
+      minecraft.player.closeContainer();
     }
+  }
 
-    @Override
-    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
-        renderBg(guiGraphics, partialTick, mouseX, mouseY);
-    }
+  protected void containerTick() {
+  }
 
-    protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+  @Override
+  public void onClose() {
+    minecraft.player.closeContainer();
+    super.onClose();
+  }
 
-    protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        guiGraphics.drawString(font, title, titleLabelX, titleLabelY, LABEL_COLOR, false);
-        guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, LABEL_COLOR, false);
-    }
+  @Override
+  public boolean isPauseScreen() {
+    return false;
+  }
 
-    protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        if (menu.getCarried().isEmpty() && hoveredSlot != null && hoveredSlot.hasItem()) {
-            guiGraphics.renderTooltip(font, hoveredSlot.getItem(), mouseX, mouseY);
-        }
-    }
-
-    @Override
-    public final void tick() {
-        super.tick();
-        if (minecraft.player.isAlive() && !minecraft.player.isRemoved()) {
-            containerTick();
-        } else {
-            minecraft.player.closeContainer();
-        }
-    }
-
-    protected void containerTick() {
-    }
-
-    @Override
-    public void onClose() {
-        minecraft.player.closeContainer();
-        super.onClose();
-    }
-
-    @Override
-    public boolean isPauseScreen() {
-        return false;
-    }
-
-    @Override
-    public T getMenu() {
-        return menu;
-    }
+  @Override
+  public T getMenu() {
+    return menu;
+  }
 }

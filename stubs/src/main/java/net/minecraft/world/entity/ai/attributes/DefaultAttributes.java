@@ -9,26 +9,25 @@ import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.entity.player.*;
 
 public class DefaultAttributes {
-    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
-            EntityType.PLAYER, Player.createAttributes().build(),
-            EntityType.COW, Cow.createAttributes().build(),
-            EntityType.PIG, Pig.createAttributes().build(),
-            EntityType.SHEEP, Sheep.createAttributes().build(),
-            EntityType.WOLF, Wolf.createAttributes().build(),
-            EntityType.ZOMBIE, Zombie.createAttributes().build(),
-            EntityType.CREEPER, Creeper.createAttributes().build(),
-            EntityType.VILLAGER, Villager.createAttributes().build()));
+  private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
+      EntityType.PLAYER, Player.createAttributes().build(),
+      EntityType.COW, Cow.createAttributes().build(),
+      EntityType.PIG, Pig.createAttributes().build(),
+      EntityType.SHEEP, Sheep.createAttributes().build(),
+      EntityType.WOLF, Wolf.createAttributes().build(),
+      EntityType.ZOMBIE, Zombie.createAttributes().build(),
+      EntityType.CREEPER, Creeper.createAttributes().build(),
+      EntityType.VILLAGER, Villager.createAttributes().build()));
 
-    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
-        AttributeSupplier supplier = SUPPLIERS.get(type);
-        if (supplier == null) {
-            throw new IllegalStateException("No attributes for entity type " + type + " (EntityAttributeCreationEvent)");
-        }
-        return supplier;
+  public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
+    AttributeSupplier supplier = SUPPLIERS.get(type);
+    if (supplier == null) {
+      throw new IllegalStateException("No attributes for entity type " + type + " (EntityAttributeCreationEvent)");
     }
+    return supplier;
+  }
 
-    /** Stand-in's hook: what mods put in EntityAttributeCreationEvent, as NeoForge merges it. */
-    public static void putModded(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-        SUPPLIERS.put(type, supplier);
-    }
+  public static void putModded(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+    SUPPLIERS.put(type, supplier);
+  }
 }

@@ -2,17 +2,17 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class RangedAttribute extends Attribute {
-    private final double minValue;
-    private final double maxValue;
+  private final double minValue;
+  private final double maxValue;
 
-    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
-        super(descriptionId, defaultValue);
-        this.minValue = min;
-        this.maxValue = max;
-    }
+  public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+    super(descriptionId, defaultValue);
+    this.minValue = min;
+    this.maxValue = max;
+  }
 
-    @Override
-    public double sanitizeValue(double value) {
-        return Double.isNaN(value) ? this.minValue : Math.max(this.minValue, Math.min(this.maxValue, value));
-    }
+  @Override
+  public double sanitizeValue(double value) {
+    return Double.isNaN(value) ? this.minValue : Math.max(this.minValue, Math.min(this.maxValue, value));
+  }
 }

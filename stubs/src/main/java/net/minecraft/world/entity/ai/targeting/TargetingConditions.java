@@ -6,44 +6,44 @@ import javax.annotation.*;
 import net.minecraft.world.entity.*;
 
 public class TargetingConditions {
-    public static final TargetingConditions DEFAULT = forCombat();
-    private final boolean isCombat;
-    private double range = -1.0;
-    @Nullable
-    private Predicate<LivingEntity> selector;
+  public static final TargetingConditions DEFAULT = forCombat();
+  private final boolean isCombat;
+  private double range = -1.0;
+  @Nullable
+  private Predicate<LivingEntity> selector;
 
-    private TargetingConditions(boolean isCombat) {
-        this.isCombat = isCombat;
-    }
+  private TargetingConditions(boolean isCombat) {
+    this.isCombat = isCombat;
+  }
 
-    public static TargetingConditions forCombat() {
-        return new TargetingConditions(true);
-    }
+  public static TargetingConditions forCombat() {
+    return new TargetingConditions(true);
+  }
 
-    public TargetingConditions range(double distance) {
-        this.range = distance;
-        return this;
-    }
+  public TargetingConditions range(double distance) {
+    this.range = distance;
+    return this;
+  }
 
-    public TargetingConditions ignoreLineOfSight() {
-        return this;
-    }
+  public TargetingConditions ignoreLineOfSight() {
+    return this;
+  }
 
-    public TargetingConditions selector(@Nullable Predicate<LivingEntity> customPredicate) {
-        this.selector = customPredicate;
-        return this;
-    }
+  public TargetingConditions selector(@Nullable Predicate<LivingEntity> customPredicate) {
+    this.selector = customPredicate;
+    return this;
+  }
 
-    public boolean test(@Nullable LivingEntity attacker, LivingEntity target) {
-        if (attacker == target || !target.isAlive() || (this.selector != null && !this.selector.test(target))) {
-            return false;
-        }
-        if (attacker == null) {
-            return true;
-        }
-        if (this.isCombat && (!attacker.canAttack(target) || attacker.isAlliedTo(target))) {
-            return false;
-        }
-        return this.range <= 0.0 || attacker.distanceToSqr(target) <= this.range * this.range;
+  public boolean test(@Nullable LivingEntity attacker, LivingEntity target) {
+    if (attacker == target || !target.isAlive() || (this.selector != null && !this.selector.test(target))) {
+      return false;
     }
+    if (attacker == null) {
+      return true;
+    }
+    if (this.isCombat && (!attacker.canAttack(target) || attacker.isAlliedTo(target))) {
+      return false;
+    }
+    return this.range <= 0.0 || attacker.distanceToSqr(target) <= this.range * this.range;
+  }
 }

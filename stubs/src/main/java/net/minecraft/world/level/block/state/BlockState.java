@@ -6,11 +6,11 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
-    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
-        super(owner, values);
-    }
+  public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+    super(owner, values);
+  }
 
-    protected BlockState asState() {
-        return this;
-    }
+  protected BlockState asState() {
+    return this;
+  }
 }

@@ -6,11 +6,11 @@ import java.util.function.*;
 import net.minecraft.core.*;
 
 public class DirectionProperty extends EnumProperty<Direction> {
-    protected DirectionProperty(String name, java.util.List<Direction> values) {
-        super(name, Direction.class, values);
-    }
+  protected DirectionProperty(String name, java.util.List<Direction> values) {
+    super(name, Direction.class, values);
+  }
 
-    public static DirectionProperty create(String name, Predicate<Direction> filter) {
-        return new DirectionProperty(name, Arrays.stream(Direction.values()).filter(filter).toList());
-    }
+  public static DirectionProperty create(String name, Predicate<Direction> filter) {
+    return new DirectionProperty(name, Arrays.stream(Direction.values()).filter(filter).toList());
+  }
 }

@@ -5,11 +5,11 @@ import java.util.*;
 import net.minecraft.util.*;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-    protected EnumProperty(String name, Class<T> clazz, List<T> values) {
-        super(name, clazz, values);
-    }
+  protected EnumProperty(String name, Class<T> clazz, List<T> values) {
+    super(name, clazz, values);
+  }
 
-    public String getName(T value) {
-        return value.getSerializedName();
-    }
+  public String getName(T value) {
+    return value.getSerializedName();
+  }
 }

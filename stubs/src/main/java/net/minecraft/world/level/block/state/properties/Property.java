@@ -4,37 +4,37 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
-    private final Class<T> clazz;
-    private final List<T> values;
+  private final String name;
+  private final Class<T> clazz;
+  private final List<T> values;
 
-    protected Property(String name, Class<T> clazz, List<T> values) {
-        this.name = name;
-        this.clazz = clazz;
-        this.values = List.copyOf(values);
-    }
+  protected Property(String name, Class<T> clazz, List<T> values) {
+    this.name = name;
+    this.clazz = clazz;
+    this.values = List.copyOf(values);
+  }
 
-    public String getName() {
-        return name;
-    }
+  public String getName() {
+    return name;
+  }
 
-    public Class<T> getValueClass() {
-        return clazz;
-    }
+  public Class<T> getValueClass() {
+    return clazz;
+  }
 
-    public Collection<T> getPossibleValues() {
-        return values;
-    }
+  public Collection<T> getPossibleValues() {
+    return values;
+  }
 
-    public String getName(T value) {
-        return value.toString();
-    }
+  public String getName(T value) {
+    return value.toString();
+  }
 
-    public Optional<T> getValue(String text) {
-        return values.stream().filter(v -> getName(v).equals(text)).findFirst();
-    }
+  public Optional<T> getValue(String text) {
+    return values.stream().filter(v -> getName(v).equals(text)).findFirst();
+  }
 
-    public String toString() {
-        return name;
-    }
+  public String toString() {
+    return name;
+  }
 }
