@@ -20,15 +20,6 @@ public class SwordItem extends TieredItem {
         Tool.Rule.overrideSpeed(BlockTags.SWORD_EFFICIENT, 1.5F)), 1.0F, 2);
   }
 
-  public static ItemAttributeModifiers createAttributes(Tier tier, int attackDamage, float attackSpeed) {
-    return ItemAttributeModifiers.builder()
-        .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(BASE_ATTACK_DAMAGE_ID,
-            attackDamage + tier.getAttackDamageBonus(), AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
-        .add(Attributes.ATTACK_SPEED, new AttributeModifier(BASE_ATTACK_SPEED_ID,
-            attackSpeed, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
-        .build();
-  }
-
   @Override
   public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
     return ItemAbilities.DEFAULT_SWORD_ACTIONS.contains(itemAbility);
