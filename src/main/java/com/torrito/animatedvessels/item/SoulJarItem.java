@@ -71,7 +71,7 @@ public class SoulJarItem extends Item {
                 SoundSource.PLAYERS, 1f, 0.5f);
         target.discard();
 
-        player.setItemInHand(hand, ItemUtils.createFilledResult(stack, player, filled));
+        player.setItemInHand(hand, ItemUtils.createFilledResult(stack.copy(), player, filled));
         player.displayClientMessage(Component.translatable("message.animated_vessels.jar.caught",
                 soul.mobName(), PowerMath.timeText(soul.power())), true);
         return InteractionResult.CONSUME;

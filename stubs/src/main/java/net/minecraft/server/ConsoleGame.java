@@ -188,7 +188,7 @@ public final class ConsoleGame {
     } catch (RuntimeException e) {
       System.out.println("error: " + e);
     }
-    syncMenus();
+    frame();
     return true;
   }
 
@@ -398,10 +398,15 @@ public final class ConsoleGame {
       NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(() -> true, server));
       server.tickServer(() -> true);
       NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(() -> true, server));
-      syncMenus();
-      Screen screen = Minecraft.getInstance().screen;
-      if (screen != null) screen.tick();
+      frame();
     }
+  }
+
+  /** A client frame: the menus synced as the network does, and the open screen ticked. */
+  private void frame() {
+    syncMenus();
+    Screen screen = Minecraft.getInstance().screen;
+    if (screen != null) screen.tick();
   }
 
   private void entities() {
@@ -468,7 +473,7 @@ public final class ConsoleGame {
     if (serverMenu == player.inventoryMenu || serverMenu == null || clientMenu == null) return;
     serverMenu.broadcastChanges();
     for (int i = 0; i < serverMenu.slots.size() && i < clientMenu.slots.size(); i++) {
-      clientMenu.slots.get(i).set(serverMenu.slots.get(i).getItem().copy());
+      if (!(clientMenu.slots.get(i).container instanceof Inventory)) clientMenu.slots.get(i).set(serverMenu.slots.get(i).getItem().copy());
     }
     serverMenu.copyDataTo(clientMenu);
     clientMenu.setCarried(serverMenu.getCarried());

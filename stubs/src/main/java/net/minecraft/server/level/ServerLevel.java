@@ -41,7 +41,7 @@ public class ServerLevel extends Level {
   protected List<Entity> entityList() { return entities; }
 
   public List<Entity> getAllEntities() {
-    return entities;
+    return entities.stream().filter(entity -> !entity.isRemoved()).toList();
   }
 
   public Collection<BlockEntity> getBlockEntities() {
@@ -50,13 +50,13 @@ public class ServerLevel extends Level {
 
   public List<ServerPlayer> players() {
     List<ServerPlayer> players = new ArrayList<>();
-    for (Entity entity : entities) if (entity instanceof ServerPlayer player && !player.isRemoved()) players.add(player);
+    for (Entity entity : getAllEntities()) if (entity instanceof ServerPlayer player) players.add(player);
     return players;
   }
 
   @Nullable
   public Entity getEntity(UUID uuid) {
-    for (Entity entity : entities) if (entity.getUUID().equals(uuid)) return entity;
+    for (Entity entity : getAllEntities()) if (entity.getUUID().equals(uuid)) return entity;
     return null;
   }
 
@@ -113,7 +113,10 @@ public class ServerLevel extends Level {
     return players().size();
   }
 
+  public int particlesSent;
+
   public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T type, boolean longDistance, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
+    particlesSent += count;
     return player.level() == this;
   }
 

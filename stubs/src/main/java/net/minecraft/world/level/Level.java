@@ -87,13 +87,13 @@ public abstract class Level implements LevelAccessor {
 
   @Nullable
   public Entity getEntity(int id) {
-    for (Entity entity : entityList()) if (entity.getId() == id) return entity;
+    for (Entity entity : entityList()) if (entity.getId() == id && !entity.isRemoved()) return entity;
     return null;
   }
 
   @Nullable
   public Player getPlayerByUUID(UUID uuid) {
-    for (Entity entity : entityList()) if (entity instanceof Player player && entity.getUUID().equals(uuid)) return player;
+    for (Entity entity : entityList()) if (entity instanceof Player player && !player.isRemoved() && player.getUUID().equals(uuid)) return player;
     return null;
   }
 
