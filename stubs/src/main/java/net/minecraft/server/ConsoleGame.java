@@ -381,7 +381,7 @@ public final class ConsoleGame {
   private void breakBlock(BlockPos pos) {
     BlockState state = level.getBlockState(pos);
     state.getBlock().playerWillDestroy(level, pos, state, player);
-    if (level.removeBlock(pos, false)) {
+    if (level.removeBlock(pos, false) && (!state.requiresCorrectToolForDrops() || player.getMainHandItem().isCorrectToolForDrops(state))) {
       state.getBlock().playerDestroy(level, player, pos, state, level.getBlockEntity(pos), player.getMainHandItem().copy());
     }
     System.out.println("broke " + state.getBlock().getName().getString());
