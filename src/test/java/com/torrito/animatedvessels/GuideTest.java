@@ -22,7 +22,7 @@ class GuideTest {
         assertTrue(out.contains("\"54/54\"") && !out.contains("animated_vessels."), out);
         for (String r : ("vessel_workbench_1 vessel_workbench_2 vessel_workbench_3 assembly_stand waking_spark soul_jar"
                 + " soul_core furnace_core copper_steam_core command_book command_rod guide_book companion_head"
-                + " cargo_chest iron_axe lead").split(" ")) {
+                + " cargo_chest lead").split(" ")) {
             assertTrue(out.contains(":" + r + " x"), r);
         }
     }

@@ -11,23 +11,24 @@ import org.junit.jupiter.api.Test;
 
 /** PowerMath's soul values and time texts. */
 class PowerRulesTest {
-    /** Health in minutes, ×1.5 for monsters, within 15–120; no soul in vessels or players; named mobs are no prey. */
+    /** Health in minutes, x1.5 for monsters, 15-120; none in vessels or players; named ones no prey. */
     @Test
     void souls() {
         var c = new Console();
         var level = c.game.level;
-        Mob big = EntityType.COW.create(level), named = EntityType.COW.create(level);
+        Mob big = EntityType.COW.create(level);
         big.getAttribute(Attributes.MAX_HEALTH).setBaseValue(300);
-        named.setCustomName(Component.literal("Daisy"));
         var v = ModEntities.ANIMATED_VESSEL.get().create(level);
         assertEquals(15 * 1200, soulPower(EntityType.SHEEP.create(level)));
         assertEquals(20 * 1200, soulPower(EntityType.VILLAGER.create(level)));
         assertEquals(30 * 1200, soulPower(EntityType.ZOMBIE.create(level)));
         assertEquals(120 * 1200, soulPower(big));
-        assertTrue(hasSoul(big) && v.isPrey(big) && !v.isPrey(named) && !hasSoul(v) && !hasSoul(c.game.player));
+        assertTrue(hasSoul(big) && v.isPrey(big) && !hasSoul(v) && !hasSoul(c.game.player));
+        big.setCustomName(Component.literal("Daisy"));
+        assertFalse(v.isPrey(big));
     }
 
-    /** Minutes round up; an hour or more reads in hours and minutes. */
+    /** Minutes round up; from 60 on, hours and minutes. */
     @Test
     void times() {
         assertEquals(0, minutes(-5));

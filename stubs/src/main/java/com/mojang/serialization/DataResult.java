@@ -21,10 +21,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
   default Optional<Error<R>> error() { return this instanceof Error<R> e ? Optional.of(e) : Optional.empty(); }
   default boolean isError() { return this instanceof Error; }
 
-  default Optional<R> resultOrPartial(Consumer<String> onError) {
-    if (this instanceof Error<R> e) { onError.accept(e.message()); return e.partialValue(); }
-    return result();
-  }
   default Optional<R> resultOrPartial() { return this instanceof Error<R> e ? e.partialValue() : result(); }
 
   default R getOrThrow() { return getOrThrow(IllegalStateException::new); }

@@ -7,15 +7,12 @@ import com.mojang.datafixers.util.*;
 
 public final class MapLike<T> {
   private final Map<String, T> byKey = new LinkedHashMap<>();
-  private final Map<T, T> entries = new LinkedHashMap<>();
 
   MapLike(DynamicOps<T> ops, Stream<Pair<T, T>> pairs) {
     pairs.forEach(p -> {
-      entries.put(p.getFirst(), p.getSecond());
       ops.getStringValue(p.getFirst()).result().ifPresent(k -> byKey.put(k, p.getSecond()));
     });
   }
 
   public T get(String key) { return byKey.get(key); }
-  public Stream<Pair<T, T>> entries() { return entries.entrySet().stream().map(e -> Pair.of(e.getKey(), e.getValue())); }
 }

@@ -12,7 +12,6 @@ public final class RecordBuilder<T> {
 
   public RecordBuilder(DynamicOps<T> ops) { this.ops = ops; }
 
-  public DynamicOps<T> ops() { return ops; }
   public RecordBuilder<T> add(String key, T value) { fields.add(Pair.of(ops.createString(key), value)); return this; }
   public RecordBuilder<T> add(String key, DataResult<T> value) {
     value.ifSuccess(v -> add(key, v)).ifError(e -> errors.add(key + ": " + e.message()));

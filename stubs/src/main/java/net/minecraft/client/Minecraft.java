@@ -10,6 +10,7 @@ import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.model.geom.*;
+import net.minecraft.client.model.geom.builders.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
@@ -25,8 +26,6 @@ import net.minecraft.world.level.block.entity.*;
 import net.neoforged.neoforge.server.*;
 
 public class Minecraft {
-  private static final int GUI_WIDTH = 427;
-  private static final int GUI_HEIGHT = 240;
   private static final Minecraft INSTANCE = new Minecraft();
 
   @Nullable
@@ -40,9 +39,8 @@ public class Minecraft {
   public final Font font = new Font();
   private final ItemRenderer itemRenderer = new ItemRenderer();
   private final ItemColors itemColors = new ItemColors();
-  private final EntityModelSet entityModels = new EntityModelSet();
-  private Map<EntityType<?>, EntityRenderer<?>> entityRenderers;
-  private Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers;
+  public final Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>();
+  public final Map<Object, Object> renderers = new LinkedHashMap<>();
 
   private Minecraft() {
     TextureAtlas.create(InventoryMenu.BLOCK_ATLAS);
@@ -55,7 +53,7 @@ public class Minecraft {
   public void setScreen(@Nullable Screen screen) {
     this.screen = screen;
     if (screen != null) {
-      screen.init(this, GUI_WIDTH, GUI_HEIGHT);
+      screen.init(this, 427, 240);
     }
   }
 
@@ -67,10 +65,6 @@ public class Minecraft {
     return itemColors;
   }
 
-  public EntityModelSet getEntityModels() {
-    return entityModels;
-  }
-
   public Function<ResourceLocation, TextureAtlasSprite> getTextureAtlas(ResourceLocation location) {
     return TextureAtlas.create(location)::getSprite;
   }
@@ -78,19 +72,16 @@ public class Minecraft {
   public List<String> drawScreen(int mouseX, int mouseY) {
     GuiGraphics graphics = new GuiGraphics(this);
     screen.render(graphics, mouseX, mouseY, 1.0F);
-    List<String> lines = new ArrayList<>();
-    lines.add(screen.getTitle().getString() + " (" + screen.getClass().getSimpleName() + ")");
-    lines.addAll(graphics.lines());
+    List<String> lines = new ArrayList<>(graphics.lines());
+    lines.add(0, screen.getTitle().getString() + " (" + screen.getClass().getSimpleName() + ")");
     List<AbstractWidget> widgets = widgets();
-    for (int i = 0; i < widgets.size(); i++) {
-      AbstractWidget widget = widgets.get(i);
+    for (AbstractWidget widget : widgets) {
       TextColor color = widget.getMessage().getStyle().getColor();
-      String what = widget instanceof EditBox box
-          ? "edit \"" + box.getValue() + "\""
+      String what = widget instanceof EditBox box ? "edit \"" + box.getValue() + "\""
           : "button \"" + widget.getMessage().getString() + "\""
           + (color == null ? "" : String.format(Locale.ROOT, " #%06X", color.getValue()));
-      lines.add(String.format(Locale.ROOT, "[%d] %s at %d,%d %dx%d%s%s", i + 1, what, widget.getX(),
-          widget.getY(), widget.getWidth(), widget.getHeight(), widget.active ? "" : " inactive",
+      lines.add(String.format(Locale.ROOT, "[%d] %s at %d,%d %dx%d%s%s", widgets.indexOf(widget) + 1, what,
+          widget.getX(), widget.getY(), widget.width, widget.height, widget.active ? "" : " inactive",
           widget.isFocused() ? " focused" : ""));
     }
     return lines;
@@ -102,53 +93,38 @@ public class Minecraft {
       throw new IllegalArgumentException("no widget " + n + " (there are " + widgets.size() + ")");
     }
     AbstractWidget widget = widgets.get(n - 1);
-    screen.mouseClicked(widget.getX() + widget.getWidth() / 2.0, widget.getY() + widget.getHeight() / 2.0, 0);
+    screen.mouseClicked(widget.getX() + widget.width / 2.0, widget.getY() + widget.height / 2.0, 0);
   }
 
   private List<AbstractWidget> widgets() {
     if (screen == null) {
       throw new IllegalStateException("no screen is open");
     }
-    List<AbstractWidget> widgets = new ArrayList<>();
-    screen.children().forEach(child -> {
-      if (child instanceof AbstractWidget widget && widget.visible) {
-        widgets.add(widget);
-      }
-    });
-    return widgets;
+    return screen.children.stream().filter(widget -> widget.visible).toList();
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public List<String> renderReport() {
-    if (entityRenderers == null) {
-      entityRenderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(entityModels));
-      blockEntityRenderers = BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context());
-    }
+    renderers.replaceAll((type, p) -> p instanceof EntityRendererProvider e
+        ? e.create(new EntityRendererProvider.Context()) : p instanceof BlockEntityRendererProvider b
+        ? b.create(new BlockEntityRendererProvider.Context()) : p);
     List<String> lines = new ArrayList<>();
     for (Entity entity : level.entitiesForRendering()) {
-      EntityRenderer renderer = entityRenderers.get(entity.getType());
-      if (renderer == null) {
-        continue;
+      if (renderers.get(entity.getType()) instanceof EntityRenderer renderer) {
+        report(lines, String.format(Locale.ROOT, "entity %d %s at %.1f %.1f %.1f:", entity.getId(),
+            BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()), entity.getX(), entity.getY(), entity.getZ()),
+            buffers -> renderer.render(entity, entity.getYRot(), 1.0F, new PoseStack(), buffers,
+            LevelRenderer.getLightColor(level, entity.blockPosition())));
       }
-      RecordingBufferSource buffers = new RecordingBufferSource();
-      renderer.render(entity, entity.getYRot(), 1.0F, new PoseStack(), buffers,
-          LevelRenderer.getLightColor(level, entity.blockPosition()));
-      lines.add(String.format(Locale.ROOT, "entity %d %s at %.1f %.1f %.1f:", entity.getId(),
-          BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()), entity.getX(), entity.getY(), entity.getZ()));
-      report(lines, buffers);
     }
     for (BlockEntity serverSide : ServerLifecycleHooks.getCurrentServer().overworld().getBlockEntities()) {
       BlockEntity blockEntity = level.getBlockEntity(serverSide.getBlockPos());
-      BlockEntityRenderer renderer = blockEntity == null ? null : blockEntityRenderers.get(blockEntity.getType());
-      if (renderer == null) {
-        continue;
+      if (blockEntity != null && renderers.get(blockEntity.getType()) instanceof BlockEntityRenderer renderer) {
+        report(lines, "block entity " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(blockEntity.getType()) + " at "
+            + blockEntity.getBlockPos().toShortString() + ":", buffers -> renderer.render(blockEntity, 1.0F,
+            new PoseStack(), buffers, LevelRenderer.getLightColor(level, blockEntity.getBlockPos()),
+            OverlayTexture.NO_OVERLAY));
       }
-      RecordingBufferSource buffers = new RecordingBufferSource();
-      renderer.render(blockEntity, 1.0F, new PoseStack(), buffers,
-          LevelRenderer.getLightColor(level, blockEntity.getBlockPos()), OverlayTexture.NO_OVERLAY);
-      lines.add("block entity " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(blockEntity.getType()) + " at "
-          + blockEntity.getBlockPos().toShortString() + ":");
-      report(lines, buffers);
     }
     if (lines.isEmpty()) {
       lines.add("nothing to render");
@@ -156,7 +132,10 @@ public class Minecraft {
     return lines;
   }
 
-  private static void report(List<String> lines, RecordingBufferSource buffers) {
+  private static void report(List<String> lines, String header, Consumer<RecordingBufferSource> draw) {
+    RecordingBufferSource buffers = new RecordingBufferSource();
+    draw.accept(buffers);
+    lines.add(header);
     List<String> drawn = buffers.lines();
     if (drawn.isEmpty()) {
       lines.add("  nothing drawn");

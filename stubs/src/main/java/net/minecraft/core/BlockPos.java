@@ -9,8 +9,8 @@ import net.minecraft.network.codec.*;
 public class BlockPos extends Vec3i {
   public static final BlockPos ZERO = new BlockPos(0, 0, 0);
   public static final Codec<BlockPos> CODEC = Codec.INT.listOf().comapFlatMap(
-      l -> l.size() == 3 ? com.mojang.serialization.DataResult.success(new BlockPos(l.get(0), l.get(1), l.get(2)))
-          : com.mojang.serialization.DataResult.error(() -> "BlockPos needs 3 ints: " + l),
+      l -> l.size() == 3 ? DataResult.success(new BlockPos(l.get(0), l.get(1), l.get(2)))
+          : DataResult.error(() -> "BlockPos needs 3 ints: " + l),
       p -> List.of(p.getX(), p.getY(), p.getZ()));
   public static final StreamCodec<ByteBuf, BlockPos> STREAM_CODEC = ByteBufCodecs.LONG.map(BlockPos::of, BlockPos::asLong);
 
@@ -22,16 +22,11 @@ public class BlockPos extends Vec3i {
   public static long asLong(int x, int y, int z) { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (long) y & 0xFFFL; }
   public long asLong() { return asLong(getX(), getY(), getZ()); }
   public static BlockPos containing(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-  public static BlockPos containing(Position p) { return containing(p.x(), p.y(), p.z()); }
 
   public BlockPos offset(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz); }
-  public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
-  public BlockPos relative(Direction d) { return relative(d, 1); }
-  public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
+  public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
   public BlockPos above() { return offset(0, 1, 0); }
-  public BlockPos above(int n) { return offset(0, n, 0); }
   public BlockPos below() { return offset(0, -1, 0); }
-  public BlockPos below(int n) { return offset(0, -n, 0); }
   public BlockPos immutable() { return this; }
 
   public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {

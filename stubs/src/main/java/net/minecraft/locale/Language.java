@@ -23,6 +23,5 @@ public final class Language {
     return instance;
   }
 
-  public String getOrDefault(String key) { return getOrDefault(key, key); }
-  public String getOrDefault(String key, String fallback) { return names.getOrDefault(key, fallback); }
+  public String getOrDefault(String key) { return names.getOrDefault(key, key); }
 }

@@ -12,11 +12,9 @@ public final class NbtOps implements DynamicOps<Tag> {
   public Tag empty() { return EndTag.INSTANCE; }
   public Tag createNumeric(Number v) { return DoubleTag.valueOf(v.doubleValue()); }
   public Tag createByte(byte v) { return ByteTag.valueOf(v); }
-  public Tag createShort(short v) { return ShortTag.valueOf(v); }
   public Tag createInt(int v) { return IntTag.valueOf(v); }
   public Tag createLong(long v) { return LongTag.valueOf(v); }
   public Tag createFloat(float v) { return FloatTag.valueOf(v); }
-  public Tag createDouble(double v) { return DoubleTag.valueOf(v); }
   public Tag createString(String v) { return StringTag.valueOf(v); }
   public Tag createList(Stream<Tag> input) { ListTag list = new ListTag(); input.forEach(list::add); return list; }
   public Tag createMap(Stream<Pair<Tag, Tag>> map) {

@@ -19,12 +19,9 @@ public final class RegistryOps<T> implements DynamicOps<T> {
 
   public T empty() { return delegate.empty(); }
   public T createNumeric(Number v) { return delegate.createNumeric(v); }
-  public T createByte(byte v) { return delegate.createByte(v); }
-  public T createShort(short v) { return delegate.createShort(v); }
   public T createInt(int v) { return delegate.createInt(v); }
   public T createLong(long v) { return delegate.createLong(v); }
   public T createFloat(float v) { return delegate.createFloat(v); }
-  public T createDouble(double v) { return delegate.createDouble(v); }
   public T createBoolean(boolean v) { return delegate.createBoolean(v); }
   public T createString(String v) { return delegate.createString(v); }
   public T createList(Stream<T> input) { return delegate.createList(input); }

@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 import net.minecraft.core.*;
 
-public record ResourceKey<T>(ResourceLocation registryName, ResourceLocation location) {
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
   private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
 
   public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
@@ -11,6 +11,5 @@ public record ResourceKey<T>(ResourceLocation registryName, ResourceLocation loc
   }
   public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(ROOT, location); }
 
-  public ResourceLocation registry() { return registryName; }
-  public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
+  public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

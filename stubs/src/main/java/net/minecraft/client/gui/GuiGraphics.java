@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.stream.*;
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.*;
-import net.minecraft.client.gui.screens.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
@@ -83,7 +82,8 @@ public class GuiGraphics {
   }
 
   public void renderTooltip(Font font, ItemStack stack, int mouseX, int mouseY) {
-    renderComponentTooltip(font, Screen.getTooltipFromItem(minecraft, stack), mouseX, mouseY);
+    renderComponentTooltip(font, stack.getTooltipLines(Item.TooltipContext.of(minecraft.level), minecraft.player,
+        TooltipFlag.Default.NORMAL), mouseX, mouseY);
   }
 
   public void renderComponentTooltip(Font font, List<Component> tooltipLines, int mouseX, int mouseY) {

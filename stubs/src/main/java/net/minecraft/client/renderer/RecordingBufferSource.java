@@ -16,43 +16,30 @@ public class RecordingBufferSource implements MultiBufferSource {
       if (TextureAtlas.of(type.texture) == null) {
         GuiGraphics.requireTexture(type.texture);
       }
-      return new Recorder(TextureAtlas.of(type.texture));
+      return new Recorder(TextureAtlas.of(type.texture), new TreeMap<>(), new int[1]);
     });
   }
 
   public void item(String description) {
-    items.add(description);
+    items.add("item " + description);
   }
 
   public List<String> lines() {
     List<String> lines = new ArrayList<>();
     buffers.forEach((type, recorder) -> {
-      if (recorder.vertices > 0) {
-        lines.add(type + ": " + recorder.vertices + " vertices"
+      if (recorder.vertices[0] > 0) {
+        lines.add(type + ": " + recorder.vertices[0] + " vertices"
             + (recorder.bySprite.isEmpty() ? "" : " " + recorder.bySprite));
       }
     });
-    items.forEach(item -> lines.add("item " + item));
+    lines.addAll(items);
     return lines;
   }
 
-  private static final class Recorder implements VertexConsumer {
-    private final TextureAtlas atlas;
-    private final Map<String, Integer> bySprite = new TreeMap<>();
-    private int vertices;
-
-    Recorder(TextureAtlas atlas) {
-      this.atlas = atlas;
-    }
-
+  private record Recorder(TextureAtlas atlas, Map<String, Integer> bySprite, int[] vertices) implements VertexConsumer {
     @Override
-    public VertexConsumer addVertex(float x, float y, float z) {
-      vertices++;
-      return this;
-    }
-
-    @Override
-    public VertexConsumer setColor(int red, int green, int blue, int alpha) {
+    public VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
+      vertices[0]++;
       return this;
     }
 
@@ -61,21 +48,6 @@ public class RecordingBufferSource implements MultiBufferSource {
       if (atlas != null) {
         bySprite.merge(String.valueOf(atlas.nameAt(u, v)), 1, Integer::sum);
       }
-      return this;
-    }
-
-    @Override
-    public VertexConsumer setUv1(int u, int v) {
-      return this;
-    }
-
-    @Override
-    public VertexConsumer setUv2(int u, int v) {
-      return this;
-    }
-
-    @Override
-    public VertexConsumer setNormal(float x, float y, float z) {
       return this;
     }
   }

@@ -8,7 +8,6 @@ public interface Component extends FormattedText {
   List<Component> getSiblings();
   String getContentsString();
   MutableComponent copy();
-  MutableComponent plainCopy();
 
   default String getString() {
     StringBuilder out = new StringBuilder(getContentsString());

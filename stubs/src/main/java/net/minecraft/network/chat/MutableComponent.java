@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import java.util.*;
-import java.util.function.*;
 import java.util.regex.*;
 import javax.annotation.*;
 import net.minecraft.*;
@@ -23,14 +22,10 @@ public class MutableComponent implements Component {
   public MutableComponent setStyle(Style style) { this.style = style; return this; }
   public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
   public MutableComponent append(String text) { return append(Component.literal(text)); }
-  public MutableComponent withStyle(Style s) { return setStyle(s.applyTo(style)); }
-  public MutableComponent withStyle(UnaryOperator<Style> f) { return setStyle(f.apply(style)); }
   public MutableComponent withStyle(ChatFormatting... formats) { return setStyle(style.applyFormats(formats)); }
-  public MutableComponent withStyle(ChatFormatting format) { return setStyle(style.applyFormat(format)); }
 
-  public MutableComponent plainCopy() { return new MutableComponent(text, key, args); }
   public MutableComponent copy() {
-    MutableComponent c = plainCopy().setStyle(style);
+    MutableComponent c = new MutableComponent(text, key, args).setStyle(style);
     siblings.forEach(c::append);
     return c;
   }
@@ -57,9 +52,9 @@ public class MutableComponent implements Component {
   }
 
   public boolean equals(Object o) {
-    return o instanceof MutableComponent c && java.util.Objects.equals(c.text, text) && java.util.Objects.equals(c.key, key)
-        && java.util.Arrays.equals(c.args, args) && c.style.equals(style) && c.siblings.equals(siblings);
+    return o instanceof MutableComponent c && Objects.equals(c.text, text) && Objects.equals(c.key, key)
+        && Arrays.equals(c.args, args) && c.style.equals(style) && c.siblings.equals(siblings);
   }
-  public int hashCode() { return java.util.Objects.hash(text, key, style, siblings); }
+  public int hashCode() { return Objects.hash(text, key, style, siblings); }
   public String toString() { return getString(); }
 }

@@ -6,6 +6,5 @@ import net.minecraft.*;
 
 public record TextColor(int value) {
   @Nullable public static TextColor fromLegacyFormat(ChatFormatting format) { return format.isColor() ? new TextColor(format.getColor()) : null; }
-  public static TextColor fromRgb(int rgb) { return new TextColor(rgb & 0xFFFFFF); }
   public int getValue() { return value; }
 }

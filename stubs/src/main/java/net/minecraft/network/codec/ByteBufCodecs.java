@@ -9,17 +9,10 @@ import net.minecraft.network.*;
 import net.minecraft.nbt.*;
 
 public interface ByteBufCodecs {
-  StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
-  StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
   StreamCodec<ByteBuf, Long> LONG = StreamCodec.of(ByteBuf::writeLong, ByteBuf::readLong);
-  StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
-  StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
-  StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(ByteBufCodecs::writeVarInt, ByteBufCodecs::readVarInt);
   StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of(
       (buf, s) -> { byte[] b = s.getBytes(StandardCharsets.UTF_8); writeVarInt(buf, b.length); buf.writeBytes(b); },
       buf -> { byte[] b = new byte[readVarInt(buf)]; buf.readBytes(b); return new String(b, StandardCharsets.UTF_8); });
-  StreamCodec<ByteBuf, Tag> TAG = StreamCodec.of(ByteBufCodecs::writeTag, ByteBufCodecs::readTag);
-  StreamCodec<ByteBuf, CompoundTag> COMPOUND_TAG = TAG.map(t -> t instanceof CompoundTag c ? c : new CompoundTag(), t -> t);
 
   static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
     return StreamCodec.of(
@@ -34,14 +27,8 @@ public interface ByteBufCodecs {
     buf.writeByte(value);
   }
   static int readVarInt(ByteBuf buf) {
-    int value = 0, shift = 0;
-    byte b;
-    do {
-      b = buf.readByte();
-      value |= (b & 0x7F) << shift;
-      shift += 7;
-      if (shift > 35) throw new IllegalArgumentException("VarInt too big");
-    } while ((b & 0x80) != 0);
+    int value = 0, shift = 0, b;
+    do { b = buf.readByte(); value |= (b & 0x7F) << shift; shift += 7; } while ((b & 0x80) != 0 && shift < 35);
     return value;
   }
 

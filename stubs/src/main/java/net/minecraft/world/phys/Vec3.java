@@ -3,7 +3,7 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
 
-public class Vec3 implements Position {
+public class Vec3 {
   public static final Vec3 ZERO = new Vec3(0, 0, 0);
   public final double x, y, z;
 
@@ -12,13 +12,9 @@ public class Vec3 implements Position {
   public static Vec3 atCenterOf(Vec3i p) { return new Vec3(p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5); }
   public static Vec3 atBottomCenterOf(Vec3i p) { return new Vec3(p.getX() + 0.5, p.getY(), p.getZ() + 0.5); }
 
-  public double x() { return x; }
-  public double y() { return y; }
-  public double z() { return z; }
   public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
   public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
   public Vec3 relative(Direction d, double n) { return add(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
-  public double lengthSqr() { return x * x + y * y + z * z; }
   public double distanceToSqr(double px, double py, double pz) { double dx = px - x, dy = py - y, dz = pz - z; return dx * dx + dy * dy + dz * dz; }
   public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
   public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }

@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's AbstractWidget
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.*;
-import net.minecraft.client.gui.components.events.*;
-import net.minecraft.client.gui.narration.*;
 import net.minecraft.network.chat.*;
 
-public abstract class AbstractWidget implements Renderable, GuiEventListener, NarratableEntry {
+public abstract class AbstractWidget {
   private final int x;
   private final int y;
-  protected int width;
-  protected int height;
+  public final int width;
+  public final int height;
   private Component message;
   private boolean focused;
   public boolean active = true;
@@ -24,13 +21,8 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     this.message = message;
   }
 
-  @Override
-  public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-  }
-
-  @Override
   public boolean mouseClicked(double mouseX, double mouseY, int button) {
-    if (!active || !visible || button != 0 || !isMouseOver(mouseX, mouseY)) {
+    if (!active || !visible || button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) {
       return false;
     }
     onClick(mouseX, mouseY);
@@ -40,8 +32,12 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
   public void onClick(double mouseX, double mouseY) {
   }
 
-  public boolean isMouseOver(double mouseX, double mouseY) {
-    return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+  public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+    return false;
+  }
+
+  public boolean charTyped(char codePoint, int modifiers) {
+    return false;
   }
 
   public int getX() {
@@ -52,14 +48,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     return y;
   }
 
-  public int getWidth() {
-    return width;
-  }
-
-  public int getHeight() {
-    return height;
-  }
-
   public Component getMessage() {
     return message;
   }
@@ -68,12 +56,10 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     this.message = message;
   }
 
-  @Override
   public void setFocused(boolean focused) {
     this.focused = focused;
   }
 
-  @Override
   public boolean isFocused() {
     return focused;
   }

@@ -4,10 +4,6 @@ package net.minecraft.client.gui.components;
 import net.minecraft.network.chat.*;
 
 public class Button extends AbstractWidget {
-  private static final int KEY_ENTER = 257;
-  private static final int KEY_SPACE = 32;
-  private static final int KEY_NUMPAD_ENTER = 335;
-
   protected final OnPress onPress;
 
   protected Button(Builder builder) {
@@ -19,22 +15,15 @@ public class Button extends AbstractWidget {
     return new Builder(message, onPress);
   }
 
-  public void onPress() {
+  @Override
+  public void onClick(double mouseX, double mouseY) {
     onPress.onPress(this);
   }
 
   @Override
-  public void onClick(double mouseX, double mouseY) {
-    onPress();
-  }
-
-  @Override
   public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-    if (!active || !visible || !isFocused()) {
-      return false;
-    }
-    if (keyCode == KEY_ENTER || keyCode == KEY_SPACE || keyCode == KEY_NUMPAD_ENTER) {
-      onPress();
+    if (active && visible && isFocused() && (keyCode == 257 || keyCode == 32 || keyCode == 335)) {
+      onPress.onPress(this);
       return true;
     }
     return false;

@@ -2,7 +2,6 @@
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
-import net.minecraft.client.gui.screens.inventory.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
@@ -10,7 +9,7 @@ import net.minecraft.world.inventory.*;
 public class MenuScreens {
   private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-  public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void register(
+  public static <M extends AbstractContainerMenu, U extends Screen> void register(
       MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
     if (SCREENS.put(type, factory) != null) {
       throw new IllegalStateException("Duplicate attempt to register a screen for " + type);
@@ -23,7 +22,7 @@ public class MenuScreens {
   }
 
   @FunctionalInterface
-  public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+  public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
     U create(T menu, Inventory inventory, Component title);
   }
 }

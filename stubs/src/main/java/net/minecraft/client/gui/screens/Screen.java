@@ -6,24 +6,18 @@ import javax.annotation.*;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
-import net.minecraft.client.gui.components.events.*;
-import net.minecraft.client.gui.narration.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.world.item.*;
 
-public abstract class Screen implements Renderable {
-  private static final int KEY_ESCAPE = 256;
-
+public abstract class Screen {
   protected final Component title;
-  private final List<GuiEventListener> children = new ArrayList<>();
-  private final List<Renderable> renderables = new ArrayList<>();
+  public final List<AbstractWidget> children = new ArrayList<>();
   @Nullable
   protected Minecraft minecraft;
   protected Font font;
   public int width;
   public int height;
   @Nullable
-  private GuiEventListener focused;
+  private AbstractWidget focused;
 
   protected Screen(Component title) {
     this.title = title;
@@ -46,26 +40,20 @@ public abstract class Screen implements Renderable {
 
   protected void rebuildWidgets() {
     children.clear();
-    renderables.clear();
     setFocused(null);
     init();
   }
 
-  protected <T extends GuiEventListener & Renderable & NarratableEntry> T addRenderableWidget(T widget) {
-    renderables.add(widget);
+  protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
     children.add(widget);
     return widget;
   }
 
-  public List<? extends GuiEventListener> children() {
-    return children;
-  }
-
-  protected void setInitialFocus(GuiEventListener listener) {
+  protected void setInitialFocus(AbstractWidget listener) {
     setFocused(listener);
   }
 
-  public void setFocused(@Nullable GuiEventListener listener) {
+  public void setFocused(@Nullable AbstractWidget listener) {
     if (focused != null) {
       focused.setFocused(false);
     }
@@ -75,12 +63,8 @@ public abstract class Screen implements Renderable {
     focused = listener;
   }
 
-  @Override
   public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     renderBackground(guiGraphics, mouseX, mouseY, partialTick);
-    for (Renderable renderable : renderables) {
-      renderable.render(guiGraphics, mouseX, mouseY, partialTick);
-    }
   }
 
   public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
@@ -97,12 +81,8 @@ public abstract class Screen implements Renderable {
     return true;
   }
 
-  public boolean shouldCloseOnEsc() {
-    return true;
-  }
-
   public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-    if (keyCode == KEY_ESCAPE && shouldCloseOnEsc()) {
+    if (keyCode == 256) {
       onClose();
       return true;
     }
@@ -114,7 +94,7 @@ public abstract class Screen implements Renderable {
   }
 
   public boolean mouseClicked(double mouseX, double mouseY, int button) {
-    for (GuiEventListener child : List.copyOf(children)) {
+    for (AbstractWidget child : List.copyOf(children)) {
       if (child.mouseClicked(mouseX, mouseY, button)) {
         setFocused(child);
         return true;
@@ -125,9 +105,5 @@ public abstract class Screen implements Renderable {
 
   public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
     return false;
-  }
-
-  public static List<Component> getTooltipFromItem(Minecraft minecraft, ItemStack stack) {
-    return stack.getTooltipLines(Item.TooltipContext.of(minecraft.level), minecraft.player, TooltipFlag.Default.NORMAL);
   }
 }

@@ -10,25 +10,15 @@ public final class ModelPart {
   public float xRot, yRot, zRot;
   private final Map<String, ModelPart> children;
 
-  public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
+  public ModelPart(PartPose pose, Map<String, ModelPart> children) {
+    x = pose.x();
+    y = pose.y();
+    z = pose.z();
     this.children = children;
   }
 
   public ModelPart getChild(String name) {
-    ModelPart child = children.get(name);
-    if (child == null) {
-      throw new NoSuchElementException("Can't find part " + name);
-    }
-    return child;
-  }
-
-  public void loadPose(PartPose pose) {
-    x = pose.x;
-    y = pose.y;
-    z = pose.z;
-    xRot = pose.xRot;
-    yRot = pose.yRot;
-    zRot = pose.zRot;
+    return Objects.requireNonNull(children.get(name), name);
   }
 
   public void translateAndRotate(PoseStack poseStack) {
@@ -36,8 +26,5 @@ public final class ModelPart {
     if (xRot != 0 || yRot != 0 || zRot != 0) {
       poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
     }
-  }
-
-  public static final class Cube {
   }
 }

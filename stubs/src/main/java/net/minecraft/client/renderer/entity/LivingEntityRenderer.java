@@ -7,7 +7,6 @@ import com.mojang.math.*;
 import net.minecraft.client.model.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.layers.*;
-import net.minecraft.client.renderer.texture.*;
 import net.minecraft.util.*;
 import net.minecraft.world.entity.*;
 
@@ -58,6 +57,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
   }
 
   public static int getOverlayCoords(LivingEntity entity, float whiteness) {
-    return OverlayTexture.pack(OverlayTexture.u(whiteness), OverlayTexture.v(entity.hurtTime > 0 || entity.deathTime > 0));
+    return (int) (whiteness * 15.0F) | (entity.hurtTime > 0 || entity.deathTime > 0 ? 3 : 10) << 16;
   }
 }

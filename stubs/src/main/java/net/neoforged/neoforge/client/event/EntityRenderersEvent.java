@@ -15,19 +15,19 @@ import net.neoforged.fml.event.*;
 public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
   public static class RegisterLayerDefinitions extends EntityRenderersEvent {
     public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) {
-      Minecraft.getInstance().getEntityModels().register(layer, supplier.get());
+      Minecraft.getInstance().layers.put(layer, supplier.get());
     }
   }
 
   public static class RegisterRenderers extends EntityRenderersEvent {
     public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType,
                                EntityRendererProvider<T> provider) {
-      EntityRenderers.register(entityType, provider);
+      Minecraft.getInstance().renderers.put(entityType, provider);
     }
 
     public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
                                     BlockEntityRendererProvider<T> provider) {
-      BlockEntityRenderers.register(type, provider);
+      Minecraft.getInstance().renderers.put(type, provider);
     }
   }
 }

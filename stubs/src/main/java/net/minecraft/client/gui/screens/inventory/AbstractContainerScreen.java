@@ -9,14 +9,9 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-  private static final int LABEL_COLOR = 0x404040;
-
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
   protected int imageWidth = 176;
   protected int imageHeight = 166;
-  protected int titleLabelX = 8;
-  protected int titleLabelY = 6;
-  protected int inventoryLabelX = 8;
   protected int inventoryLabelY;
   protected final T menu;
   protected final Component playerInventoryTitle;
@@ -50,7 +45,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
       }
       guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
       guiGraphics.renderItemDecorations(font, slot.getItem(), slot.x, slot.y);
-      if (isHovering(slot, mouseX, mouseY)) {
+      if (mouseX - leftPos >= slot.x - 1 && mouseX - leftPos < slot.x + 17 && mouseY - topPos >= slot.y - 1
+          && mouseY - topPos < slot.y + 17) {
         hoveredSlot = slot;
       }
     }
@@ -62,12 +58,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     guiGraphics.pose().popPose();
   }
 
-  private boolean isHovering(Slot slot, int mouseX, int mouseY) {
-    int x = mouseX - leftPos;
-    int y = mouseY - topPos;
-    return x >= slot.x - 1 && x < slot.x + 17 && y >= slot.y - 1 && y < slot.y + 17;
-  }
-
   @Override
   public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     super.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
@@ -77,8 +67,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
   protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
   protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-    guiGraphics.drawString(font, title, titleLabelX, titleLabelY, LABEL_COLOR, false);
-    guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, LABEL_COLOR, false);
+    guiGraphics.drawString(font, title, 8, 6, 0x404040, false);
+    guiGraphics.drawString(font, playerInventoryTitle, 8, inventoryLabelY, 0x404040, false);
   }
 
   protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) {
@@ -104,15 +94,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
   public void onClose() {
     minecraft.player.closeContainer();
     super.onClose();
-  }
-
-  @Override
-  public boolean isPauseScreen() {
-    return false;
-  }
-
-  @Override
-  public T getMenu() {
-    return menu;
   }
 }

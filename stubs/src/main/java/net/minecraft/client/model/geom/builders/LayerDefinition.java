@@ -1,24 +1,8 @@
 // Stand-in for Minecraft's LayerDefinition
 package net.minecraft.client.model.geom.builders;
 
-import net.minecraft.client.model.geom.*;
-
-public class LayerDefinition {
-  private final MeshDefinition mesh;
-  private final int textureWidth;
-  private final int textureHeight;
-
-  private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
-    this.mesh = mesh;
-    this.textureWidth = textureWidth;
-    this.textureHeight = textureHeight;
-  }
-
+public record LayerDefinition(MeshDefinition mesh) {
   public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
-    return new LayerDefinition(mesh, textureWidth, textureHeight);
-  }
-
-  public ModelPart bakeRoot() {
-    return mesh.getRoot().bake(textureWidth, textureHeight);
+    return new LayerDefinition(mesh);
   }
 }
