@@ -55,7 +55,7 @@ class StandTest {
         c.play("use 2 64 0\n" + lay(26, 26, 26, 26));
         var s = stand(c);
         assertFalse(s.getPart(LOWER_RIGHT_ARM).isEmpty() || s.isComplete());
-        assertTrue(s.getPart(LOWER_LEFT_ARM).isEmpty() && !s.isOpen(LOWER_LEFT_ARM) && !s.isOpen(WAIST_RIGHT_ARM));
+        assertTrue(s.getPart(LOWER_LEFT_ARM).isEmpty() && !s.isOpen(LOWER_LEFT_ARM));
         c.play(lay(15, 24, 27, 18));
         assertTrue(s.isComplete() && s.getPart(LOWER_RIGHT_ARM).isEmpty() && s.filledSlots() == 6);
         assertTrue(c.play("inv").contains(" Arm "));

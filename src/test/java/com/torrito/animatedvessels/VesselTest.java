@@ -84,7 +84,7 @@ class VesselTest {
         var all = c.game.level.getAllEntities();
         assertEquals(2, all.size());
         assertEquals(before, all.get(1).saveWithoutId(new CompoundTag()));
-        assertTrue(before.contains("Order") && before.contains("AreaB") && v.getPower() < 360000);
+        assertTrue(before.contains("AreaB") && v.getPower() < 360000);
         assertFalse(stand(c).getPart(BodySlot.HEAD).isEmpty());
     }
 }

@@ -12,13 +12,9 @@ public class InteractionResultHolder<T> {
 
   public InteractionResult getResult() { return result; }
 
-  public static <T> InteractionResultHolder<T> success(T object) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, object); }
-
-  public static <T> InteractionResultHolder<T> consume(T object) { return new InteractionResultHolder<>(InteractionResult.CONSUME, object); }
-
   public static <T> InteractionResultHolder<T> pass(T object) { return new InteractionResultHolder<>(InteractionResult.PASS, object); }
 
   public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) {
-    return isClientSide ? success(object) : consume(object);
+    return new InteractionResultHolder<>(InteractionResult.sidedSuccess(isClientSide), object);
   }
 }

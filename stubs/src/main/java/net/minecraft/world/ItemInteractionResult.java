@@ -4,7 +4,6 @@ package net.minecraft.world;
 public enum ItemInteractionResult {
   SUCCESS,
   CONSUME,
-  CONSUME_PARTIAL,
   PASS_TO_DEFAULT_BLOCK_INTERACTION,
   SKIP_DEFAULT_BLOCK_INTERACTION,
   FAIL;
@@ -15,13 +14,10 @@ public enum ItemInteractionResult {
     return switch (this) {
       case SUCCESS -> InteractionResult.SUCCESS;
       case CONSUME -> InteractionResult.CONSUME;
-      case CONSUME_PARTIAL -> InteractionResult.CONSUME_PARTIAL;
       case PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION -> InteractionResult.PASS;
       case FAIL -> InteractionResult.FAIL;
     };
   }
 
-  public static ItemInteractionResult sidedSuccess(boolean isClientSide) {
-    return isClientSide ? SUCCESS : CONSUME;
-  }
+  public static ItemInteractionResult sidedSuccess(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
 }

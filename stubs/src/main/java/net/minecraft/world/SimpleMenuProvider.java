@@ -14,13 +14,11 @@ public final class SimpleMenuProvider implements MenuProvider {
     this.title = title;
   }
 
-  @Override
   public Component getDisplayName() {
-    return this.title;
+    return title;
   }
 
-  @Override
   public AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) {
-    return this.menuConstructor.createMenu(containerId, playerInventory, player);
+    return menuConstructor.createMenu(containerId, playerInventory, player);
   }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.player;
 
 import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.*;
-import net.minecraft.network.chat.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
@@ -18,7 +17,7 @@ public class LocalPlayer extends Player {
     super(level, server.getInventory());
     this.server = server;
     setId(server.getId());
-    setUUID(server.getUUID());
+    this.uuid = server.getUUID();
   }
 
   public ServerPlayer serverPlayer() {
@@ -43,16 +42,6 @@ public class LocalPlayer extends Player {
   @Override
   public boolean isShiftKeyDown() {
     return this.server.isShiftKeyDown();
-  }
-
-  @Override
-  public void sendSystemMessage(Component message) {
-    System.out.println("[chat] " + message.getString());
-  }
-
-  @Override
-  public void displayClientMessage(Component chatComponent, boolean actionBar) {
-    System.out.println((actionBar ? "[action bar] " : "[chat] ") + chatComponent.getString());
   }
 
   @Override

@@ -26,23 +26,8 @@ public class ServerPlayer extends Player {
     this.server = server;
   }
 
-  @Override
-  public MinecraftServer getServer() {
-    return this.server;
-  }
-
   public ServerLevel serverLevel() {
     return (ServerLevel) level();
-  }
-
-  @Override
-  public void sendSystemMessage(Component message) {
-    System.out.println("[chat] " + message.getString());
-  }
-
-  @Override
-  public void displayClientMessage(Component chatComponent, boolean actionBar) {
-    System.out.println((actionBar ? "[action bar] " : "[chat] ") + chatComponent.getString());
   }
 
   @Override
@@ -51,8 +36,9 @@ public class ServerPlayer extends Player {
     super.die(source);
     if (!wasDead) {
       Entity killer = source.getEntity();
-      sendSystemMessage(killer == null ? Component.translatable("death.attack." + source.getMsgId(), getDisplayName())
-          : Component.translatable("death.attack." + source.getMsgId(), getDisplayName(), killer.getDisplayName()));
+      String key = "death.attack." + source.getMsgId();
+      sendSystemMessage(killer == null ? Component.translatable(key, getDisplayName())
+          : Component.translatable(key, getDisplayName(), killer.getDisplayName()));
     }
   }
 

@@ -1,11 +1,10 @@
-// Stand-in's own reader of JSON files under data/ or assets/ on the classpath (directories and jars, every namespace).
+// Stand-in's own reader of JSON files under data/ or assets/ on the classpath (directories, every namespace).
 package net.minecraft.server.packs;
 
 import java.io.*;
 import java.net.*;
 import java.nio.charset.*;
 import java.nio.file.*;
-import java.util.jar.*;
 import java.util.stream.*;
 import com.google.gson.*;
 import net.minecraft.resources.*;
@@ -26,9 +25,8 @@ public final class ClasspathData {
       for (URL url : Collections.list(loader.getResources(root))) {
         if (!seenRoots.add(url.toString())) continue;
         if (url.getProtocol().equals("file")) readDirectory(Paths.get(url.toURI()), folder, out);
-        else if (url.getProtocol().equals("jar")) readJar(((JarURLConnection) url.openConnection()).getJarFile(), root, folder, out);
       }
-    } catch (IOException | java.net.URISyntaxException e) {
+    } catch (IOException | URISyntaxException e) {
       throw new IllegalStateException("Cannot read " + root + "/*/" + folder + " from the classpath", e);
     }
     return out;
@@ -49,14 +47,6 @@ public final class ClasspathData {
     }
   }
 
-  private static void readJar(JarFile jar, String root, String folder, Map<ResourceLocation, List<JsonElement>> out) throws IOException {
-    for (JarEntry entry : Collections.list(jar.entries())) {
-      String[] parts = entry.getName().split("/", 3);
-      if (parts.length < 3 || !parts[0].equals(root) || !parts[2].startsWith(folder + "/") || !parts[2].endsWith(".json")) continue;
-      try (InputStream in = jar.getInputStream(entry)) { add(out, parts[1], parts[2].substring(folder.length() + 1), in); }
-    }
-  }
-
   private static void add(Map<ResourceLocation, List<JsonElement>> out, String ns, String path, InputStream in) {
     ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ns, path.substring(0, path.length() - 5));
     try {
@@ -65,5 +55,4 @@ public final class ClasspathData {
       throw new IllegalStateException("Bad JSON in " + ns + ":" + path, e);
     }
   }
-  private ClasspathData() {}
 }

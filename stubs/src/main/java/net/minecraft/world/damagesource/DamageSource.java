@@ -9,21 +9,10 @@ public class DamageSource {
   private final Holder<DamageType> type;
   @Nullable
   private final Entity causingEntity;
-  @Nullable
-  private final Entity directEntity;
-
-  public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-    this.type = type;
-    this.directEntity = directEntity;
-    this.causingEntity = causingEntity;
-  }
 
   public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
-    this(type, entity, entity);
-  }
-
-  public DamageSource(Holder<DamageType> type) {
-    this(type, null, null);
+    this.type = type;
+    this.causingEntity = entity;
   }
 
   @Nullable
@@ -33,10 +22,5 @@ public class DamageSource {
 
   public String getMsgId() {
     return this.type.value().msgId();
-  }
-
-  @Override
-  public String toString() {
-    return "DamageSource (" + getMsgId() + ")";
   }
 }

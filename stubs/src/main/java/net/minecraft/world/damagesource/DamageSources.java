@@ -6,16 +6,10 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 
 public class DamageSources {
-  private static final Holder<DamageType> GENERIC = Holder.direct(new DamageType("generic", 0.0F));
-  private static final Holder<DamageType> MOB_ATTACK = Holder.direct(new DamageType("mob", 0.1F));
-  private static final Holder<DamageType> PLAYER_ATTACK = Holder.direct(new DamageType("player", 0.1F));
-  private final DamageSource generic = new DamageSource(GENERIC);
+  private static final Holder<DamageType> MOB_ATTACK = Holder.direct(new DamageType("mob"));
+  private static final Holder<DamageType> PLAYER_ATTACK = Holder.direct(new DamageType("player"));
 
   public DamageSources(RegistryAccess registry) {
-  }
-
-  public DamageSource generic() {
-    return this.generic;
   }
 
   public DamageSource mobAttack(LivingEntity mob) {

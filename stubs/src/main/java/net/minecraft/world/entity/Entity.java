@@ -24,7 +24,6 @@ import net.minecraft.world.phys.*;
 
 public abstract class Entity implements SyncedDataHolder {
   private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
-  private static final double FALL_PER_TICK = 0.5;
   private final EntityType<?> type;
   private final Level level;
   private int id = ENTITY_COUNTER.incrementAndGet();
@@ -74,10 +73,6 @@ public abstract class Entity implements SyncedDataHolder {
 
   public UUID getUUID() {
     return this.uuid;
-  }
-
-  public void setUUID(UUID uuid) {
-    this.uuid = uuid;
   }
 
   public Level level() {
@@ -177,12 +172,6 @@ public abstract class Entity implements SyncedDataHolder {
     setYHeadRot(getYRot());
   }
 
-  public Vec3 getLookAngle() {
-    double pitch = getXRot() * Math.PI / 180.0;
-    double yaw = -getYRot() * Math.PI / 180.0;
-    return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-  }
-
   public Direction getDirection() {
     return Direction.fromYRot(getYRot());
   }
@@ -204,7 +193,7 @@ public abstract class Entity implements SyncedDataHolder {
   }
 
   public AABB getBoundingBox() {
-    return getDimensions(getPose()).makeBoundingBox(position());
+    return getDimensions(getPose()).makeBoundingBox(getX(), getY(), getZ());
   }
 
   public float getBbWidth() {
@@ -253,19 +242,11 @@ public abstract class Entity implements SyncedDataHolder {
   }
 
   public void tick() {
-    baseTick();
-  }
-
-  public void baseTick() {
     this.xRotO = getXRot();
     this.tickCount++;
     if (this.invulnerableTime > 0) {
       this.invulnerableTime--;
     }
-  }
-
-  protected boolean blocksMotion(BlockPos pos) {
-    return level().getBlockState(pos).blocksMotion();
   }
 
   protected void fallToGround() {
@@ -274,9 +255,9 @@ public abstract class Entity implements SyncedDataHolder {
     }
     double y = getY();
     int feet = (int) Math.floor(y - 1.0E-4);
-    double lowest = y - FALL_PER_TICK;
+    double lowest = y - 0.5;
     for (int by = feet; by >= Math.floor(lowest); by--) {
-      if (blocksMotion(BlockPos.containing(getX(), by, getZ()))) {
+      if (level().getBlockState(BlockPos.containing(getX(), by, getZ())).blocksMotion()) {
         setPos(getX(), Math.max(lowest, by + 1), getZ());
         return;
       }
@@ -294,11 +275,7 @@ public abstract class Entity implements SyncedDataHolder {
 
   public Component getName() {
     Component name = getCustomName();
-    return name != null ? name : getTypeName();
-  }
-
-  protected Component getTypeName() {
-    return this.type.getDescription();
+    return name != null ? name : this.type.getDescription();
   }
 
   public Component getDisplayName() {
@@ -331,10 +308,6 @@ public abstract class Entity implements SyncedDataHolder {
 
   public boolean isSpectator() {
     return false;
-  }
-
-  public boolean isAttackable() {
-    return true;
   }
 
   public boolean killedEntity(ServerLevel level, LivingEntity entity) {
@@ -377,7 +350,8 @@ public abstract class Entity implements SyncedDataHolder {
 
   public HitResult pick(double hitDistance, float partialTicks, boolean hitFluids) {
     Vec3 eye = getEyePosition();
-    Vec3 view = getLookAngle();
+    double pitch = getXRot() * Math.PI / 180.0, yaw = -getYRot() * Math.PI / 180.0;
+    Vec3 view = new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     BlockPos last = BlockPos.containing(eye.x, eye.y, eye.z);
     for (double d = 0.0; d <= hitDistance; d += 0.01) {
       Vec3 at = new Vec3(eye.x + view.x * d, eye.y + view.y * d, eye.z + view.z * d);
@@ -432,12 +406,6 @@ public abstract class Entity implements SyncedDataHolder {
 
   private static double number(ListTag list, int index) {
     return index < list.size() && list.get(index) instanceof NumericTag n ? n.getAsDouble() : 0.0;
-  }
-
-  @Override
-  public String toString() {
-    return getClass().getSimpleName() + "['" + getName().getString() + "'/" + this.id + ", x=" + getX()
-        + ", y=" + getY() + ", z=" + getZ() + "]";
   }
 
   public enum RemovalReason {

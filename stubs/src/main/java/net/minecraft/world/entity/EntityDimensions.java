@@ -3,22 +3,17 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.*;
 
-public record EntityDimensions(float width, float height, float eyeHeight, boolean fixed) {
+public record EntityDimensions(float width, float height, float eyeHeight) {
   public static EntityDimensions scalable(float width, float height) {
-    return new EntityDimensions(width, height, height * 0.85F, false);
+    return new EntityDimensions(width, height, height * 0.85F);
   }
 
   public EntityDimensions withEyeHeight(float eyeHeight) {
-    return new EntityDimensions(this.width, this.height, eyeHeight, this.fixed);
+    return new EntityDimensions(this.width, this.height, eyeHeight);
   }
 
   public EntityDimensions scale(float factor) {
-    return this.fixed || factor == 1.0F ? this
-        : new EntityDimensions(this.width * factor, this.height * factor, this.eyeHeight * factor, false);
-  }
-
-  public AABB makeBoundingBox(Vec3 pos) {
-    return makeBoundingBox(pos.x, pos.y, pos.z);
+    return factor == 1.0F ? this : new EntityDimensions(this.width * factor, this.height * factor, this.eyeHeight * factor);
   }
 
   public AABB makeBoundingBox(double x, double y, double z) {

@@ -18,22 +18,17 @@ public class EntityType<T extends Entity> {
   public static final EntityType<Cow> COW = register("cow", Builder.of(Cow::new, MobCategory.CREATURE).sized(0.9F, 1.4F).eyeHeight(1.3F));
   public static final EntityType<Creeper> CREEPER = register("creeper", Builder.of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F));
   public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).eyeHeight(0.2125F));
-  public static final EntityType<Pig> PIG = register("pig", Builder.of(Pig::new, MobCategory.CREATURE).sized(0.9F, 0.9F));
-  public static final EntityType<Player> PLAYER = register("player", Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F).eyeHeight(1.62F));
+  public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of((type, level) -> null, MobCategory.MISC).sized(0.6F, 1.8F).eyeHeight(1.62F));
   public static final EntityType<Sheep> SHEEP = register("sheep", Builder.of(Sheep::new, MobCategory.CREATURE).sized(0.9F, 1.3F).eyeHeight(1.235F));
   public static final EntityType<Villager> VILLAGER = register("villager", Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).eyeHeight(1.62F));
   public static final EntityType<Wolf> WOLF = register("wolf", Builder.of(Wolf::new, MobCategory.CREATURE).sized(0.6F, 0.85F).eyeHeight(0.68F));
   public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F).eyeHeight(1.74F));
 
   private final EntityFactory<T> factory;
-  private final MobCategory category;
   private final EntityDimensions dimensions;
-  @Nullable
-  private String descriptionId;
 
-  public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions) {
+  private EntityType(EntityFactory<T> factory, EntityDimensions dimensions) {
     this.factory = factory;
-    this.category = category;
     this.dimensions = dimensions;
   }
 
@@ -54,16 +49,9 @@ public class EntityType<T extends Entity> {
     return this.dimensions;
   }
 
-  public String getDescriptionId() {
-    if (this.descriptionId == null) {
-      ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
-      this.descriptionId = "entity." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-    }
-    return this.descriptionId;
-  }
-
   public Component getDescription() {
-    return Component.translatable(getDescriptionId());
+    ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+    return Component.translatable("entity." + id.getNamespace() + "." + id.getPath().replace('/', '.'));
   }
 
   @Override
@@ -79,20 +67,14 @@ public class EntityType<T extends Entity> {
 
   public static class Builder<T extends Entity> {
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
 
-    private Builder(EntityFactory<T> factory, MobCategory category) {
+    private Builder(EntityFactory<T> factory) {
       this.factory = factory;
-      this.category = category;
     }
 
     public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-      return new Builder<>(factory, category);
-    }
-
-    public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
-      return new Builder<>((type, level) -> null, category);
+      return new Builder<>(factory);
     }
 
     public Builder<T> sized(float width, float height) {
@@ -110,7 +92,7 @@ public class EntityType<T extends Entity> {
     }
 
     public EntityType<T> build(String key) {
-      return new EntityType<>(this.factory, this.category, this.dimensions);
+      return new EntityType<>(this.factory, this.dimensions);
     }
   }
 }

@@ -41,8 +41,6 @@ public abstract class LivingEntity extends Entity {
   @Nullable
   private LivingEntity lastHurtMob;
   private int lastHurtMobTimestamp;
-  @Nullable
-  protected Player lastHurtByPlayer;
   protected int lastHurtByPlayerTime;
 
   protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -106,11 +104,6 @@ public abstract class LivingEntity extends Entity {
     return super.getDimensions(pose).scale(getScale());
   }
 
-  public int getArmorValue() {
-    AttributeInstance armor = getAttribute(Attributes.ARMOR);
-    return armor == null ? 0 : (int) Math.floor(armor.getValue());
-  }
-
   public boolean hasInfiniteMaterials() {
     return false;
   }
@@ -138,8 +131,8 @@ public abstract class LivingEntity extends Entity {
     if (this.hurtTime > 0) {
       this.hurtTime--;
     }
-    if (this.lastHurtByPlayerTime > 0 && --this.lastHurtByPlayerTime == 0) {
-      this.lastHurtByPlayer = null;
+    if (this.lastHurtByPlayerTime > 0) {
+      this.lastHurtByPlayerTime--;
     }
     if (this.lastHurtByMob != null && (!this.lastHurtByMob.isAlive() || this.tickCount - this.lastHurtByMobTimestamp > 100)) {
       setLastHurtByMob(null);
@@ -183,18 +176,12 @@ public abstract class LivingEntity extends Entity {
       if (ItemStack.matches(last, now)) {
         continue;
       }
-      if (!last.isEmpty()) {
-        last.getAttributeModifiers().forEach(slot, (attribute, modifier) -> {
-          AttributeInstance instance = getAttribute(attribute);
-          if (instance != null) instance.removeModifier(modifier.id());
-        });
-      }
-      if (!now.isEmpty()) {
-        now.getAttributeModifiers().forEach(slot, (attribute, modifier) -> {
+      for (ItemStack stack : List.of(last, now)) {
+        if (!stack.isEmpty()) stack.getAttributeModifiers().forEach(slot, (attribute, modifier) -> {
           AttributeInstance instance = getAttribute(attribute);
           if (instance != null) {
             instance.removeModifier(modifier.id());
-            instance.addTransientModifier(modifier);
+            if (stack == now) instance.addTransientModifier(modifier);
           }
         });
       }
@@ -262,11 +249,7 @@ public abstract class LivingEntity extends Entity {
   }
 
   public boolean canAttack(LivingEntity target) {
-    return target.canBeSeenAsEnemy();
-  }
-
-  public boolean canBeSeenAsEnemy() {
-    return isAlive();
+    return target.isAlive();
   }
 
   @Override
@@ -278,8 +261,7 @@ public abstract class LivingEntity extends Entity {
     if (attacker instanceof LivingEntity living) {
       setLastHurtByMob(living);
     }
-    if (attacker instanceof Player player) {
-      this.lastHurtByPlayer = player;
+    if (attacker instanceof Player) {
       this.lastHurtByPlayerTime = 100;
     }
     this.invulnerableTime = 20;
@@ -295,15 +277,14 @@ public abstract class LivingEntity extends Entity {
   }
 
   private float damageAfterArmor(float amount) {
-    float armor = getArmorValue();
+    AttributeInstance armorValue = getAttribute(Attributes.ARMOR);
+    float armor = armorValue == null ? 0 : (int) Math.floor(armorValue.getValue());
     float reduction = Math.max(armor * 0.2F, Math.min(20.0F, armor - amount / 2.0F));
     return amount * (1.0F - reduction / 25.0F);
   }
 
   private void playVoice(@Nullable SoundEvent sound) {
-    if (sound != null) {
-      playSound(sound, 1.0F, 1.0F);
-    }
+    if (sound != null) playSound(sound, 1.0F, 1.0F);
   }
 
   @Nullable
@@ -332,9 +313,8 @@ public abstract class LivingEntity extends Entity {
   }
 
   protected void dropAllDeathLoot(ServerLevel level, DamageSource source) {
-    boolean byPlayer = this.lastHurtByPlayerTime > 0;
-    dropFromLootTable(source, byPlayer);
-    dropCustomDeathLoot(level, source, byPlayer);
+    dropFromLootTable(source, this.lastHurtByPlayerTime > 0);
+    dropCustomDeathLoot(level, source, this.lastHurtByPlayerTime > 0);
     dropEquipment();
   }
 

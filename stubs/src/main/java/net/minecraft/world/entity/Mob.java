@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Mob
 package net.minecraft.world.entity;
 
-import java.util.*;
 import javax.annotation.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
@@ -15,35 +14,29 @@ import net.minecraft.world.entity.ai.navigation.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.phys.*;
 
 public abstract class Mob extends LivingEntity {
-  private static final double DEFAULT_ATTACK_REACH = Math.sqrt(2.04F) - 0.6F;
   protected final GoalSelector goalSelector = new GoalSelector();
   protected final GoalSelector targetSelector = new GoalSelector();
   protected LookControl lookControl;
   protected PathNavigation navigation;
   @Nullable
   private LivingEntity target;
-  private final NonNullList<ItemStack> handItems = NonNullList.withSize(2, ItemStack.EMPTY);
-  private final NonNullList<ItemStack> armorItems = NonNullList.withSize(4, ItemStack.EMPTY);
-  protected final float[] handDropChances = new float[2];
-  protected final float[] armorDropChances = new float[4];
+  private final NonNullList<ItemStack> equipment = NonNullList.withSize(6, ItemStack.EMPTY);
+  private final float[] dropChances = {0.085F, 0.085F, 0.085F, 0.085F, 0.085F, 0.085F};
   private boolean persistenceRequired;
 
   protected Mob(EntityType<? extends Mob> type, Level level) {
     super(type, level);
     this.lookControl = new LookControl(this);
     this.navigation = createNavigation(level);
-    Arrays.fill(this.handDropChances, 0.085F);
-    Arrays.fill(this.armorDropChances, 0.085F);
     if (!level.isClientSide) {
       registerGoals();
     }
   }
 
   public static AttributeSupplier.Builder createMobAttributes() {
-    return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0).add(Attributes.ATTACK_KNOCKBACK);
+    return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
   }
 
   protected void registerGoals() {
@@ -91,27 +84,23 @@ public abstract class Mob extends LivingEntity {
 
   @Override
   public ItemStack getItemBySlot(EquipmentSlot slot) {
-    return slot.getType() == EquipmentSlot.Type.HAND ? this.handItems.get(slot.getIndex()) : this.armorItems.get(slot.getIndex());
+    return this.equipment.get(slot.ordinal());
   }
 
   @Override
   public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-    if (slot.getType() == EquipmentSlot.Type.HAND) {
-      this.handItems.set(slot.getIndex(), stack);
-    } else {
-      this.armorItems.set(slot.getIndex(), stack);
-    }
+    this.equipment.set(slot.ordinal(), stack);
   }
 
   public void setDropChance(EquipmentSlot slot, float chance) {
-    (slot.getType() == EquipmentSlot.Type.HAND ? this.handDropChances : this.armorDropChances)[slot.getIndex()] = chance;
+    this.dropChances[slot.ordinal()] = chance;
   }
 
   @Override
   protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean hitByPlayer) {
     for (EquipmentSlot slot : EquipmentSlot.values()) {
       ItemStack stack = getItemBySlot(slot);
-      float chance = (slot.getType() == EquipmentSlot.Type.HAND ? this.handDropChances : this.armorDropChances)[slot.getIndex()];
+      float chance = this.dropChances[slot.ordinal()];
       if (!stack.isEmpty() && (chance > 1.0F || (hitByPlayer && this.random.nextFloat() < chance))) {
         spawnAtLocation(stack);
         setItemSlot(slot, ItemStack.EMPTY);
@@ -121,10 +110,7 @@ public abstract class Mob extends LivingEntity {
 
   @Override
   public InteractionResult interact(Player player, InteractionHand hand) {
-    if (!isAlive()) {
-      return InteractionResult.PASS;
-    }
-    return mobInteract(player, hand);
+    return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS;
   }
 
   protected InteractionResult mobInteract(Player player, InteractionHand hand) {
@@ -132,8 +118,7 @@ public abstract class Mob extends LivingEntity {
   }
 
   public boolean doHurtTarget(Entity target) {
-    float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
-    boolean hurt = target.hurt(damageSources().mobAttack(this), damage);
+    boolean hurt = target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     if (hurt) {
       setLastHurtMob(target);
     }
@@ -141,8 +126,8 @@ public abstract class Mob extends LivingEntity {
   }
 
   public boolean isWithinMeleeAttackRange(LivingEntity entity) {
-    AABB reach = getBoundingBox().inflate(DEFAULT_ATTACK_REACH, 0.0, DEFAULT_ATTACK_REACH);
-    return reach.intersects(entity.getBoundingBox());
+    double reach = Math.sqrt(2.04F) - 0.6F;
+    return getBoundingBox().inflate(reach, 0.0, reach).intersects(entity.getBoundingBox());
   }
 
   @Override

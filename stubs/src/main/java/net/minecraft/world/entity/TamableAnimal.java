@@ -16,12 +16,8 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     super(type, level);
   }
 
-  public boolean isTame() {
-    return this.ownerUUID != null;
-  }
-
   public void tame(Player player) {
-    setOwnerUUID(player.getUUID());
+    this.ownerUUID = player.getUUID();
   }
 
   @Override
@@ -30,17 +26,13 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     return this.ownerUUID;
   }
 
-  public void setOwnerUUID(@Nullable UUID uuid) {
-    this.ownerUUID = uuid;
-  }
-
   public boolean isOwnedBy(LivingEntity entity) {
     return entity.getUUID().equals(this.ownerUUID);
   }
 
   @Override
   public boolean isAlliedTo(Entity entity) {
-    return entity instanceof LivingEntity living && isTame() && isOwnedBy(living) || super.isAlliedTo(entity);
+    return entity instanceof LivingEntity living && isOwnedBy(living) || super.isAlliedTo(entity);
   }
 
   @Override

@@ -5,7 +5,7 @@ import net.minecraft.tags.*;
 import net.neoforged.neoforge.common.*;
 
 public class AxeItem extends DiggerItem {
-  public AxeItem(Tier tier, Item.Properties properties) {
+  public AxeItem(Tiers tier, Item.Properties properties) {
     super(tier, BlockTags.MINEABLE_WITH_AXE, properties);
   }
 

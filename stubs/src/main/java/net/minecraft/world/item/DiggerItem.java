@@ -9,11 +9,11 @@ import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.block.*;
 
 public class DiggerItem extends TieredItem {
-  public DiggerItem(Tier tier, TagKey<Block> blocks, Item.Properties properties) {
+  public DiggerItem(Tiers tier, TagKey<Block> blocks, Item.Properties properties) {
     super(tier, properties.component(DataComponents.TOOL, tier.createToolProperties(blocks)));
   }
 
-  public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
+  public static ItemAttributeModifiers createAttributes(Tiers tier, float attackDamage, float attackSpeed) {
     return ItemAttributeModifiers.builder()
         .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(BASE_ATTACK_DAMAGE_ID,
             attackDamage + tier.getAttackDamageBonus(), AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)

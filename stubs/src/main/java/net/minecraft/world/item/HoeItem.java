@@ -5,7 +5,7 @@ import net.minecraft.tags.*;
 import net.neoforged.neoforge.common.*;
 
 public class HoeItem extends DiggerItem {
-  public HoeItem(Tier tier, Item.Properties properties) {
+  public HoeItem(Tiers tier, Item.Properties properties) {
     super(tier, BlockTags.MINEABLE_WITH_HOE, properties);
   }
 

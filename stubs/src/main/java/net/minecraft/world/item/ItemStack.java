@@ -189,21 +189,15 @@ public final class ItemStack {
 
   public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
 
-  public void hurtAndBreak(int amount, ServerLevel level, @Nullable ServerPlayer player, Consumer<Item> onBreak) {
-    if (!isDamageableItem() || amount <= 0 || player != null && player.hasInfiniteMaterials()) return;
+  public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
+    if (!(entity.level() instanceof ServerLevel) || !isDamageableItem() || amount <= 0
+        || entity instanceof ServerPlayer player && player.hasInfiniteMaterials()) return;
     int damage = getDamageValue() + amount;
     setDamageValue(damage);
     if (damage >= getMaxDamage()) {
       Item broken = getItem();
       shrink(1);
-      onBreak.accept(broken);
-    }
-  }
-
-  public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-    if (entity.level() instanceof ServerLevel level) {
-      hurtAndBreak(amount, level, entity instanceof ServerPlayer player ? player : null,
-          broken -> entity.onEquippedItemBroken(broken, slot));
+      entity.onEquippedItemBroken(broken, slot);
     }
   }
 

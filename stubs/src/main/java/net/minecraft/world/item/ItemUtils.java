@@ -4,9 +4,8 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.player.*;
 
 public class ItemUtils {
-  public static ItemStack createFilledResult(ItemStack emptyStack, Player player, ItemStack filledStack, boolean preventDuplicates) {
-    boolean infinite = player.hasInfiniteMaterials();
-    if (preventDuplicates && infinite) {
+  public static ItemStack createFilledResult(ItemStack emptyStack, Player player, ItemStack filledStack) {
+    if (player.hasInfiniteMaterials()) {
       if (!player.getInventory().contains(filledStack)) player.getInventory().add(filledStack);
       return emptyStack;
     }
@@ -14,9 +13,5 @@ public class ItemUtils {
     if (emptyStack.isEmpty()) return filledStack;
     if (!player.getInventory().add(filledStack)) player.drop(filledStack, false);
     return emptyStack;
-  }
-
-  public static ItemStack createFilledResult(ItemStack emptyStack, Player player, ItemStack filledStack) {
-    return createFilledResult(emptyStack, player, filledStack, true);
   }
 }

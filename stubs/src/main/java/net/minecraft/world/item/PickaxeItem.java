@@ -5,7 +5,7 @@ import net.minecraft.tags.*;
 import net.neoforged.neoforge.common.*;
 
 public class PickaxeItem extends DiggerItem {
-  public PickaxeItem(Tier tier, Item.Properties properties) {
+  public PickaxeItem(Tiers tier, Item.Properties properties) {
     super(tier, BlockTags.MINEABLE_WITH_PICKAXE, properties);
   }
 

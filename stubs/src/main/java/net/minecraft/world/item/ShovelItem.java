@@ -5,7 +5,7 @@ import net.minecraft.tags.*;
 import net.neoforged.neoforge.common.*;
 
 public class ShovelItem extends DiggerItem {
-  public ShovelItem(Tier tier, Item.Properties properties) {
+  public ShovelItem(Tiers tier, Item.Properties properties) {
     super(tier, BlockTags.MINEABLE_WITH_SHOVEL, properties);
   }
 

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.*;
 import net.neoforged.neoforge.common.*;
 
 public class SwordItem extends TieredItem {
-  public SwordItem(Tier tier, Item.Properties properties) {
+  public SwordItem(Tiers tier, Item.Properties properties) {
     super(tier, properties.component(DataComponents.TOOL, createToolProperties()));
   }
 

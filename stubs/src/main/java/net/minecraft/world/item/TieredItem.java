@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-  public TieredItem(Tier tier, Item.Properties properties) {
+  public TieredItem(Tiers tier, Item.Properties properties) {
     super(properties.durability(tier.getUses()));
   }
 }

@@ -1,10 +1,12 @@
 // Stand-in for Minecraft's Tiers
 package net.minecraft.world.item;
 
+import java.util.*;
 import net.minecraft.tags.*;
+import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.block.*;
 
-public enum Tiers implements Tier {
+public enum Tiers {
   WOOD(BlockTags.INCORRECT_FOR_WOODEN_TOOL, 59, 2.0F, 0.0F),
   STONE(BlockTags.INCORRECT_FOR_STONE_TOOL, 131, 4.0F, 1.0F),
   IRON(BlockTags.INCORRECT_FOR_IRON_TOOL, 250, 6.0F, 2.0F),
@@ -26,9 +28,9 @@ public enum Tiers implements Tier {
 
   public int getUses() { return uses; }
 
-  public float getSpeed() { return speed; }
-
   public float getAttackDamageBonus() { return damage; }
 
-  public TagKey<Block> getIncorrectBlocksForDrops() { return incorrectBlocksForDrops; }
+  public Tool createToolProperties(TagKey<Block> block) {
+    return new Tool(List.of(Tool.Rule.deniesDrops(incorrectBlocksForDrops), Tool.Rule.minesAndDrops(block, speed)), 1.0F, 1);
+  }
 }

@@ -4,13 +4,9 @@ package net.minecraft.world.item;
 public interface TooltipFlag {
   boolean isAdvanced();
 
-  boolean isCreative();
-
   record Default(boolean advanced, boolean creative) implements TooltipFlag {
     public static final TooltipFlag.Default NORMAL = new TooltipFlag.Default(false, false);
 
     public boolean isAdvanced() { return advanced; }
-
-    public boolean isCreative() { return creative; }
   }
 }

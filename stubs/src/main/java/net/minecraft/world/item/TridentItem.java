@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.component.*;
-import net.neoforged.neoforge.common.*;
 
 public class TridentItem extends Item {
   public TridentItem(Item.Properties properties) {
@@ -20,9 +19,4 @@ public class TridentItem extends Item {
   }
 
   public static Tool createToolProperties() { return new Tool(List.of(), 1.0F, 2); }
-
-  @Override
-  public boolean canPerformAction(ItemStack stack, ItemAbility itemAbility) {
-    return ItemAbilities.DEFAULT_TRIDENT_ACTIONS.contains(itemAbility);
-  }
 }

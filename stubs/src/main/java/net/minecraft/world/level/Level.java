@@ -97,18 +97,10 @@ public abstract class Level implements LevelAccessor {
     return null;
   }
 
-  public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> predicate) {
-    List<Entity> found = new ArrayList<>();
-    for (Entity entity : List.copyOf(entityList())) {
-      if (entity != except && !entity.isRemoved() && entity.getBoundingBox().intersects(box) && predicate.test(entity)) found.add(entity);
-    }
-    return found;
-  }
-
   public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
     List<T> found = new ArrayList<>();
-    for (Entity entity : getEntities(null, box, type::isInstance)) {
-      if (predicate.test(type.cast(entity))) found.add(type.cast(entity));
+    for (Entity entity : List.copyOf(entityList())) {
+      if (type.isInstance(entity) && !entity.isRemoved() && entity.getBoundingBox().intersects(box) && predicate.test(type.cast(entity))) found.add(type.cast(entity));
     }
     return found;
   }
@@ -137,7 +129,7 @@ public abstract class Level implements LevelAccessor {
 
   @Nullable
   public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, @Nullable C context) {
-    return capability.getCapability(this, pos, null, null, context);
+    return capability.getCapability(this, pos, context);
   }
 
   public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

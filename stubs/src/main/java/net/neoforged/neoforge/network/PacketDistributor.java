@@ -5,8 +5,6 @@ import net.minecraft.network.protocol.common.custom.*;
 import net.neoforged.neoforge.network.registration.*;
 
 public final class PacketDistributor {
-  private PacketDistributor() {}
-
   public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
     NetworkRegistry.sendToServer(payload);
     for (CustomPacketPayload more : payloads) {

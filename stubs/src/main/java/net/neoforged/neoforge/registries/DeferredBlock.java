@@ -11,10 +11,6 @@ public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> imp
     super(key);
   }
 
-  public static <T extends Block> DeferredBlock<T> createBlock(ResourceKey<Block> key) {
-    return new DeferredBlock<>(key);
-  }
-
   @Override
   public Item asItem() {
     return get().asItem();

@@ -14,10 +14,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     this.key = key;
   }
 
-  public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation valueName) {
-    return new DeferredHolder<>(ResourceKey.create(registryKey, valueName));
-  }
-
   @Override
   @SuppressWarnings("unchecked")
   public T get() {

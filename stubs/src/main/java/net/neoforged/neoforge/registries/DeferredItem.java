@@ -10,10 +10,6 @@ public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implem
     super(key);
   }
 
-  public static <T extends Item> DeferredItem<T> createItem(ResourceKey<Item> key) {
-    return new DeferredItem<>(key);
-  }
-
   @Override
   public Item asItem() {
     return get();

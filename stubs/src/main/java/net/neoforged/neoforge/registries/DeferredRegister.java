@@ -44,7 +44,7 @@ public class DeferredRegister<T> {
   }
 
   protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation key) {
-    return DeferredHolder.create(registryKey, key);
+    return new DeferredHolder<>(ResourceKey.create(registryKey, key));
   }
 
   public void register(IEventBus bus) {
@@ -72,7 +72,7 @@ public class DeferredRegister<T> {
 
     @Override
     protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceKey<? extends Registry<Item>> registryKey, ResourceLocation key) {
-      return DeferredItem.createItem(ResourceKey.create(registryKey, key));
+      return new DeferredItem<>(ResourceKey.create(registryKey, key));
     }
   }
 
@@ -89,7 +89,7 @@ public class DeferredRegister<T> {
 
     @Override
     protected <B extends Block> DeferredHolder<Block, B> createHolder(ResourceKey<? extends Registry<Block>> registryKey, ResourceLocation key) {
-      return DeferredBlock.createBlock(ResourceKey.create(registryKey, key));
+      return new DeferredBlock<>(ResourceKey.create(registryKey, key));
     }
   }
 

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.function.*;
-import javax.annotation.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.neoforged.bus.api.*;
@@ -17,16 +16,8 @@ public class RegisterEvent extends Event implements IModBusEvent {
     this.registry = registry;
   }
 
-  @Nullable
   @SuppressWarnings("unchecked")
-  public <T> Registry<T> getRegistry(ResourceKey<? extends Registry<T>> key) {
-    return key.equals(this.registryKey) ? (Registry<T>) this.registry : null;
-  }
-
   public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
-    Registry<T> target = getRegistry(key);
-    if (target != null) {
-      Registry.register(target, name, valueSupplier.get());
-    }
+    if (key.equals(registryKey)) Registry.register((Registry<T>) registry, name, valueSupplier.get());
   }
 }

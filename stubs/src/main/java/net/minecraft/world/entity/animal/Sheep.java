@@ -46,7 +46,7 @@ public class Sheep extends Animal {
   }
 
   public void shear(SoundSource source) {
-    setSheared(true);
+    this.sheared = true;
     int count = 1 + this.random.nextInt(3);
     for (int i = 0; i < count; i++) {
       spawnAtLocation(new ItemStack(Items.WHITE_WOOL), 1.0F);
@@ -55,19 +55,11 @@ public class Sheep extends Animal {
 
   @Override
   public void ate() {
-    setSheared(false);
+    this.sheared = false;
   }
 
   public boolean readyForShearing() {
-    return isAlive() && !isSheared();
-  }
-
-  public boolean isSheared() {
-    return this.sheared;
-  }
-
-  public void setSheared(boolean sheared) {
-    this.sheared = sheared;
+    return isAlive() && !this.sheared;
   }
 
   @Override

@@ -9,8 +9,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
-  private static final int LIFETIME = 6000;
-  private static final int INFINITE_PICKUP_DELAY = 32767;
   private ItemStack item = ItemStack.EMPTY;
   private int age;
   private int pickupDelay;
@@ -57,11 +55,11 @@ public class ItemEntity extends Entity {
       return;
     }
     super.tick();
-    if (this.pickupDelay > 0 && this.pickupDelay != INFINITE_PICKUP_DELAY) {
+    if (this.pickupDelay > 0 && this.pickupDelay != 32767) {
       this.pickupDelay--;
     }
     fallToGround();
-    if (!level().isClientSide && ++this.age >= LIFETIME) {
+    if (!level().isClientSide && ++this.age >= 6000) {
       discard();
     }
   }
@@ -73,12 +71,9 @@ public class ItemEntity extends Entity {
     }
     ItemStack stack = getItem();
     int count = stack.getCount();
-    if (player.getInventory().add(stack)) {
-      player.take(this, count);
-      if (stack.isEmpty()) {
-        discard();
-        stack.setCount(count);
-      }
+    if (player.getInventory().add(stack) && stack.isEmpty()) {
+      discard();
+      stack.setCount(count);
     }
   }
 

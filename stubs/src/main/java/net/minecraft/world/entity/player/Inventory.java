@@ -8,10 +8,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 
 public class Inventory implements Container {
-  public static final int INVENTORY_SIZE = 36;
-  private static final int SELECTION_SIZE = 9;
-  public static final int SLOT_OFFHAND = 40;
-  public final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
+  public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
   public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
   public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);
   private final List<NonNullList<ItemStack>> compartments = List.of(this.items, this.armor, this.offhand);
@@ -23,11 +20,7 @@ public class Inventory implements Container {
   }
 
   public ItemStack getSelected() {
-    return isHotbarSlot(this.selected) ? this.items.get(this.selected) : ItemStack.EMPTY;
-  }
-
-  public static boolean isHotbarSlot(int index) {
-    return index >= 0 && index < SELECTION_SIZE;
+    return this.selected >= 0 && this.selected < 9 ? this.items.get(this.selected) : ItemStack.EMPTY;
   }
 
   private boolean hasRemainingSpaceForItem(ItemStack here, ItemStack stack) {
@@ -35,24 +28,20 @@ public class Inventory implements Container {
         && here.getMaxStackSize() > 1 && here.getCount() < here.getMaxStackSize();
   }
 
-  public int getFreeSlot() {
-    for (int i = 0; i < this.items.size(); i++) {
-      if (this.items.get(i).isEmpty()) {
-        return i;
-      }
-    }
-    return -1;
-  }
-
-  public int getSlotWithRemainingSpace(ItemStack stack) {
+  private int slotFor(ItemStack stack) {
     if (hasRemainingSpaceForItem(getItem(this.selected), stack)) {
       return this.selected;
     }
-    if (hasRemainingSpaceForItem(getItem(SLOT_OFFHAND), stack)) {
-      return SLOT_OFFHAND;
+    if (hasRemainingSpaceForItem(getItem(40), stack)) {
+      return 40;
     }
     for (int i = 0; i < this.items.size(); i++) {
       if (hasRemainingSpaceForItem(this.items.get(i), stack)) {
+        return i;
+      }
+    }
+    for (int i = 0; i < this.items.size(); i++) {
+      if (this.items.get(i).isEmpty()) {
         return i;
       }
     }
@@ -76,10 +65,7 @@ public class Inventory implements Container {
   }
 
   private int addResource(ItemStack stack) {
-    int slot = getSlotWithRemainingSpace(stack);
-    if (slot == -1) {
-      slot = getFreeSlot();
-    }
+    int slot = slotFor(stack);
     return slot == -1 ? stack.getCount() : addResource(slot, stack);
   }
 
@@ -100,10 +86,7 @@ public class Inventory implements Container {
 
   public void placeItemBackInInventory(ItemStack stack) {
     while (!stack.isEmpty()) {
-      int slot = getSlotWithRemainingSpace(stack);
-      if (slot == -1) {
-        slot = getFreeSlot();
-      }
+      int slot = slotFor(stack);
       if (slot == -1) {
         this.player.drop(stack, false);
         return;
@@ -114,14 +97,7 @@ public class Inventory implements Container {
   }
 
   public boolean contains(ItemStack stack) {
-    for (NonNullList<ItemStack> compartment : this.compartments) {
-      for (ItemStack here : compartment) {
-        if (!here.isEmpty() && ItemStack.isSameItemSameComponents(here, stack)) {
-          return true;
-        }
-      }
-    }
-    return false;
+    return this.compartments.stream().flatMap(List::stream).anyMatch(here -> !here.isEmpty() && ItemStack.isSameItemSameComponents(here, stack));
   }
 
   public Component getDisplayName() {
@@ -167,14 +143,7 @@ public class Inventory implements Container {
 
   @Override
   public boolean isEmpty() {
-    for (NonNullList<ItemStack> compartment : this.compartments) {
-      for (ItemStack stack : compartment) {
-        if (!stack.isEmpty()) {
-          return false;
-        }
-      }
-    }
-    return true;
+    return this.compartments.stream().flatMap(List::stream).allMatch(ItemStack::isEmpty);
   }
 
   @Override
@@ -186,16 +155,14 @@ public class Inventory implements Container {
 
   @Override
   public ItemStack removeItem(int index, int count) {
-    int[] at = {index};
-    NonNullList<ItemStack> compartment = compartmentOf(at);
-    return compartment == null ? ItemStack.EMPTY : ContainerHelper.removeItem(compartment, at[0], count);
+    return getItem(index).isEmpty() || count <= 0 ? ItemStack.EMPTY : getItem(index).split(count);
   }
 
   @Override
   public ItemStack removeItemNoUpdate(int index) {
-    int[] at = {index};
-    NonNullList<ItemStack> compartment = compartmentOf(at);
-    return compartment == null ? ItemStack.EMPTY : ContainerHelper.takeItem(compartment, at[0]);
+    ItemStack stack = getItem(index);
+    setItem(index, ItemStack.EMPTY);
+    return stack;
   }
 
   @Override

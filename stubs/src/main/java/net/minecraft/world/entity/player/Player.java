@@ -47,20 +47,17 @@ public abstract class Player extends LivingEntity {
     return SoundSource.PLAYERS;
   }
 
-  public boolean isCreative() {
-    return false;
-  }
-
-  @Override
-  public boolean hasInfiniteMaterials() {
-    return isCreative();
-  }
-
   public boolean isSecondaryUseActive() {
     return isShiftKeyDown();
   }
 
+  @Override
+  public void sendSystemMessage(Component message) {
+    displayClientMessage(message, false);
+  }
+
   public void displayClientMessage(Component chatComponent, boolean actionBar) {
+    System.out.println((actionBar ? "[action bar] " : "[chat] ") + chatComponent.getString());
   }
 
   public OptionalInt openMenu(@Nullable MenuProvider menu) {
@@ -130,9 +127,6 @@ public abstract class Player extends LivingEntity {
   }
 
   public void attack(Entity target) {
-    if (!target.isAttackable()) {
-      return;
-    }
     detectEquipmentUpdates();
     float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
     if (target.hurt(damageSources().playerAttack(this), damage)) {

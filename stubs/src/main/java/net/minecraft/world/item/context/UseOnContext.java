@@ -35,8 +35,6 @@ public class UseOnContext {
 
   public Direction getClickedFace() { return hitResult.getDirection(); }
 
-  public boolean isInside() { return hitResult.isInside(); }
-
   public ItemStack getItemInHand() { return itemStack; }
 
   @Nullable
@@ -47,6 +45,4 @@ public class UseOnContext {
   public Level getLevel() { return level; }
 
   public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.getDirection(); }
-
-  public boolean isSecondaryUseActive() { return player != null && player.isSecondaryUseActive(); }
 }

@@ -11,15 +11,11 @@ public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput>
   protected final Ingredient ingredient;
   protected final ItemStack result;
 
-  protected AbstractCookingRecipe(RecipeType<?> type, Ingredient ingredient, ItemStack result) {
+  protected AbstractCookingRecipe(RecipeType<?> type, JsonObject json) {
     this.type = type;
-    this.ingredient = ingredient;
-    this.result = result;
+    this.ingredient = Ingredient.fromJson(json.get("ingredient"));
+    this.result = ShapedRecipe.resultFromJson(json.getAsJsonObject("result"));
   }
-
-  static Ingredient ingredientFromJson(JsonObject json) { return Ingredient.fromJson(json.get("ingredient")); }
-
-  static ItemStack resultFromJson(JsonObject json) { return ShapedRecipe.resultFromJson(json.getAsJsonObject("result")); }
 
   @Override
   public boolean matches(SingleRecipeInput input, Level level) { return ingredient.test(input.item()); }

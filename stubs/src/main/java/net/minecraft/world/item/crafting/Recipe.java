@@ -14,7 +14,5 @@ public interface Recipe<T extends RecipeInput> {
 
   default NonNullList<Ingredient> getIngredients() { return NonNullList.create(); }
 
-  RecipeSerializer<?> getSerializer();
-
   RecipeType<?> getType();
 }

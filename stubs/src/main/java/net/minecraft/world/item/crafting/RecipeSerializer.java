@@ -9,8 +9,8 @@ import net.minecraft.resources.*;
 public interface RecipeSerializer<T extends Recipe<?>> {
   RecipeSerializer<ShapedRecipe> SHAPED_RECIPE = register("crafting_shaped", ShapedRecipe::fromJson);
   RecipeSerializer<ShapelessRecipe> SHAPELESS_RECIPE = register("crafting_shapeless", ShapelessRecipe::fromJson);
-  RecipeSerializer<SmeltingRecipe> SMELTING_RECIPE = register("smelting", SmeltingRecipe::fromJson);
-  RecipeSerializer<SmokingRecipe> SMOKING_RECIPE = register("smoking", SmokingRecipe::fromJson);
+  RecipeSerializer<SmeltingRecipe> SMELTING_RECIPE = register("smelting", SmeltingRecipe::new);
+  RecipeSerializer<SmokingRecipe> SMOKING_RECIPE = register("smoking", SmokingRecipe::new);
 
   T fromJson(JsonObject json);
 

@@ -60,8 +60,6 @@ public class ShapedRecipe implements CraftingRecipe {
 
   public int getWidth() { return width; }
 
-  public int getHeight() { return height; }
-
   @Override
   public NonNullList<Ingredient> getIngredients() { return ingredients; }
 
@@ -86,7 +84,4 @@ public class ShapedRecipe implements CraftingRecipe {
 
   @Override
   public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
-
-  @Override
-  public RecipeSerializer<?> getSerializer() { return RecipeSerializer.SHAPED_RECIPE; }
 }

@@ -51,7 +51,4 @@ public class ShapelessRecipe implements CraftingRecipe {
 
   @Override
   public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
-
-  @Override
-  public RecipeSerializer<?> getSerializer() { return RecipeSerializer.SHAPELESS_RECIPE; }
 }

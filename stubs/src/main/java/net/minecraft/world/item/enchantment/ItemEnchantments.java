@@ -31,12 +31,6 @@ public final class ItemEnchantments implements TooltipProvider {
 
   public int getLevel(Holder<Enchantment> enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 
-  public Set<Holder<Enchantment>> keySet() { return enchantments.keySet(); }
-
-  public Set<Map.Entry<Holder<Enchantment>, Integer>> entrySet() { return enchantments.entrySet(); }
-
-  public int size() { return enchantments.size(); }
-
   public boolean isEmpty() { return enchantments.isEmpty(); }
 
   @Override
@@ -59,11 +53,6 @@ public final class ItemEnchantments implements TooltipProvider {
     public Mutable(ItemEnchantments enchantments) {
       this.enchantments = new LinkedHashMap<>(enchantments.enchantments);
       this.showInTooltip = enchantments.showInTooltip;
-    }
-
-    public void set(Holder<Enchantment> enchantment, int level) {
-      if (level <= 0) enchantments.remove(enchantment);
-      else enchantments.put(enchantment, Math.min(level, 255));
     }
 
     public void upgrade(Holder<Enchantment> enchantment, int level) {

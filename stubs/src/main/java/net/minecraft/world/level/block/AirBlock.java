@@ -1,21 +1,14 @@
 // Stand-in for Minecraft's AirBlock
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class AirBlock extends Block {
-  public static final MapCodec<AirBlock> CODEC = simpleCodec(AirBlock::new);
-
   public AirBlock(Properties properties) {
     super(properties);
-  }
-
-  protected MapCodec<AirBlock> codec() {
-    return CODEC;
   }
 
   protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {

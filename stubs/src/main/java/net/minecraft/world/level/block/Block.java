@@ -3,7 +3,6 @@ package net.minecraft.world.level.block;
 
 import java.util.*;
 import javax.annotation.*;
-import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.network.chat.*;
@@ -21,7 +20,6 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
-  public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
   public static final int UPDATE_CLIENTS = 2;
   public static final int UPDATE_ALL = 3;
   public static final int UPDATE_ALL_IMMEDIATE = 11;
@@ -29,7 +27,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
   protected final StateDefinition<Block, BlockState> stateDefinition;
   private BlockState defaultBlockState;
-  @Nullable private String descriptionId;
 
   public Block(Properties properties) {
     super(properties);
@@ -38,10 +35,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     stateDefinition = builder.create(BlockState::new);
     STATE_IDS.addAll(stateDefinition.getPossibleStates());
     registerDefaultState(stateDefinition.any());
-  }
-
-  protected MapCodec<? extends Block> codec() {
-    return CODEC;
   }
 
   protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
@@ -85,18 +78,15 @@ public class Block extends BlockBehaviour implements ItemLike {
 
   public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
     if (level instanceof ServerLevel) {
-      for (ItemStack drop : state.getBlock().loot(state, level.random)) popResource(level, pos, drop);
+      for (ItemStack drop : state.getBlock().loot(state, level.random)) {
+        if (drop.isEmpty()) continue;
+        double x = pos.getX() + 0.5 + level.random.nextDouble() * 0.5 - 0.25;
+        double y = pos.getY() + 0.5 + level.random.nextDouble() * 0.5 - 0.25;
+        ItemEntity item = new ItemEntity(level, x, y, pos.getZ() + 0.5 + level.random.nextDouble() * 0.5 - 0.25, drop);
+        item.setDefaultPickUpDelay();
+        level.addFreshEntity(item);
+      }
     }
-  }
-
-  public static void popResource(Level level, BlockPos pos, ItemStack stack) {
-    if (level.isClientSide || stack.isEmpty()) return;
-    double x = pos.getX() + 0.5 + level.random.nextDouble() * 0.5 - 0.25;
-    double y = pos.getY() + 0.5 + level.random.nextDouble() * 0.5 - 0.25;
-    double z = pos.getZ() + 0.5 + level.random.nextDouble() * 0.5 - 0.25;
-    ItemEntity item = new ItemEntity(level, x, y, z, stack);
-    item.setDefaultPickUpDelay();
-    level.addFreshEntity(item);
   }
 
   private List<ItemStack> loot(BlockState state, RandomSource random) {
@@ -138,11 +128,8 @@ public class Block extends BlockBehaviour implements ItemLike {
   }
 
   public String getDescriptionId() {
-    if (descriptionId == null) {
-      ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-      descriptionId = "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-    }
-    return descriptionId;
+    ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+    return "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
   }
 
   public float getExplosionResistance() {

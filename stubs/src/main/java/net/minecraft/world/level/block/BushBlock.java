@@ -1,18 +1,15 @@
 // Stand-in for Minecraft's BushBlock
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.tags.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
-public abstract class BushBlock extends Block {
-  protected BushBlock(Properties properties) {
+public class BushBlock extends Block {
+  public BushBlock(Properties properties) {
     super(properties);
   }
-
-  protected abstract MapCodec<? extends BushBlock> codec();
 
   protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
     return state.is(BlockTags.DIRT) || state.is(Blocks.FARMLAND);

@@ -1,22 +1,15 @@
 // Stand-in for Minecraft's ChestBlock
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.world.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
-public class ChestBlock extends BaseEntityBlock {
-  public static final MapCodec<ChestBlock> CODEC = simpleCodec(ChestBlock::new);
-
+public class ChestBlock extends Block implements EntityBlock {
   public ChestBlock(Properties properties) {
     super(properties);
-  }
-
-  protected MapCodec<ChestBlock> codec() {
-    return CODEC;
   }
 
   public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {

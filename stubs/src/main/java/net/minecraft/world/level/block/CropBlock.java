@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's CropBlock
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;
 import net.minecraft.util.*;
@@ -10,41 +9,28 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class CropBlock extends BushBlock {
-  public static final MapCodec<CropBlock> CODEC = simpleCodec(CropBlock::new);
   public static final int MAX_AGE = 7;
   public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
 
   public CropBlock(Properties properties) {
     super(properties);
-    registerDefaultState(stateDefinition.any().setValue(getAgeProperty(), 0));
-  }
-
-  protected MapCodec<? extends CropBlock> codec() {
-    return CODEC;
+    registerDefaultState(stateDefinition.any().setValue(AGE, 0));
   }
 
   protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
     return state.is(Blocks.FARMLAND);
   }
 
-  protected IntegerProperty getAgeProperty() {
-    return AGE;
-  }
-
-  public int getMaxAge() {
-    return MAX_AGE;
-  }
-
   public int getAge(BlockState state) {
-    return state.getValue(getAgeProperty());
+    return state.getValue(AGE);
   }
 
   public BlockState getStateForAge(int age) {
-    return defaultBlockState().setValue(getAgeProperty(), age);
+    return defaultBlockState().setValue(AGE, age);
   }
 
   public final boolean isMaxAge(BlockState state) {
-    return getAge(state) >= getMaxAge();
+    return getAge(state) >= MAX_AGE;
   }
 
   protected boolean isRandomlyTicking(BlockState state) {
@@ -52,7 +38,7 @@ public class CropBlock extends BushBlock {
   }
 
   protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    if (!isMaxAge(state) && random.nextInt((int) (25.0F / 2.0F) + 1) == 0) {
+    if (!isMaxAge(state) && random.nextInt(13) == 0) {
       level.setBlock(pos, getStateForAge(getAge(state) + 1), Block.UPDATE_CLIENTS);
     }
   }

@@ -18,8 +18,6 @@ public final class NetworkRegistry {
 
   private static final Map<ResourceLocation, ToServer<?>> TO_SERVER = new HashMap<>();
 
-  private NetworkRegistry() {}
-
   static <T extends CustomPacketPayload> void registerToServer(CustomPacketPayload.Type<T> type,
       StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
     if (TO_SERVER.putIfAbsent(type.id(), new ToServer<>(codec, handler)) != null) {

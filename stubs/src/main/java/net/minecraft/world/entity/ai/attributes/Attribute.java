@@ -3,10 +3,8 @@ package net.minecraft.world.entity.ai.attributes;
 
 public abstract class Attribute {
   private final double defaultValue;
-  private final String descriptionId;
 
   protected Attribute(String descriptionId, double defaultValue) {
-    this.descriptionId = descriptionId;
     this.defaultValue = defaultValue;
   }
 
@@ -16,9 +14,5 @@ public abstract class Attribute {
 
   public double sanitizeValue(double value) {
     return value;
-  }
-
-  public String getDescriptionId() {
-    return this.descriptionId;
   }
 }

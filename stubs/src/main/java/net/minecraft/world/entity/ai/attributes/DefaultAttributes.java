@@ -12,7 +12,6 @@ public class DefaultAttributes {
   private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
       EntityType.PLAYER, Player.createAttributes().build(),
       EntityType.COW, Cow.createAttributes().build(),
-      EntityType.PIG, Pig.createAttributes().build(),
       EntityType.SHEEP, Sheep.createAttributes().build(),
       EntityType.WOLF, Wolf.createAttributes().build(),
       EntityType.ZOMBIE, Zombie.createAttributes().build(),

@@ -23,10 +23,6 @@ public class LookControl {
     setLookAt(entity.getX(), entity.getEyeY(), entity.getZ());
   }
 
-  public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) {
-    setLookAt(entity);
-  }
-
   public void setLookAt(double x, double y, double z) {
     this.wantedX = x;
     this.wantedY = y;

@@ -38,10 +38,6 @@ public abstract class Goal {
     return this.flags;
   }
 
-  protected int adjustedTickDelay(int ticks) {
-    return ticks;
-  }
-
   public enum Flag {
     MOVE, LOOK, JUMP, TARGET
   }

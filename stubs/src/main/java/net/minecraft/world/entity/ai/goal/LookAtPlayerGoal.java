@@ -11,20 +11,18 @@ public class LookAtPlayerGoal extends Goal {
   protected Entity lookAt;
   protected final float lookDistance;
   private int lookTime;
-  protected final float probability;
   protected final Class<? extends LivingEntity> lookAtType;
 
   public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
     this.mob = mob;
     this.lookAtType = lookAtType;
     this.lookDistance = lookDistance;
-    this.probability = 0.02F;
     this.setFlags(EnumSet.of(Flag.LOOK));
   }
 
   @Override
   public boolean canUse() {
-    if (this.mob.getRandom().nextFloat() >= this.probability) {
+    if (this.mob.getRandom().nextFloat() >= 0.02F) {
       return false;
     }
     if (this.mob.getTarget() != null) {

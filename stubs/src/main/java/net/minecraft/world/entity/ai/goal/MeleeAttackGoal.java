@@ -54,7 +54,7 @@ public class MeleeAttackGoal extends Goal {
     if (target == null) {
       return;
     }
-    this.mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
+    this.mob.getLookControl().setLookAt(target);
     if (--this.ticksUntilNextPathRecalculation <= 0) {
       this.ticksUntilNextPathRecalculation = 4 + this.mob.getRandom().nextInt(7);
       this.mob.getNavigation().moveTo(target, this.speedModifier);
@@ -72,14 +72,10 @@ public class MeleeAttackGoal extends Goal {
   }
 
   protected void resetAttackCooldown() {
-    this.ticksUntilNextAttack = adjustedTickDelay(20);
-  }
-
-  protected boolean isTimeToAttack() {
-    return this.ticksUntilNextAttack <= 0;
+    this.ticksUntilNextAttack = 20;
   }
 
   protected boolean canPerformAttack(LivingEntity entity) {
-    return isTimeToAttack() && this.mob.isWithinMeleeAttackRange(entity);
+    return this.ticksUntilNextAttack <= 0 && this.mob.isWithinMeleeAttackRange(entity);
   }
 }

@@ -14,7 +14,7 @@ public class WrappedGoal extends Goal {
   }
 
   public boolean canBeReplacedBy(WrappedGoal other) {
-    return isInterruptable() && other.getPriority() < getPriority();
+    return isInterruptable() && other.priority < this.priority;
   }
 
   @Override
@@ -60,9 +60,5 @@ public class WrappedGoal extends Goal {
 
   public boolean isRunning() {
     return this.isRunning;
-  }
-
-  public int getPriority() {
-    return this.priority;
   }
 }

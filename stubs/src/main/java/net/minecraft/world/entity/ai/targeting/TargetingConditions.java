@@ -7,25 +7,16 @@ import net.minecraft.world.entity.*;
 
 public class TargetingConditions {
   public static final TargetingConditions DEFAULT = forCombat();
-  private final boolean isCombat;
   private double range = -1.0;
   @Nullable
   private Predicate<LivingEntity> selector;
 
-  private TargetingConditions(boolean isCombat) {
-    this.isCombat = isCombat;
-  }
-
   public static TargetingConditions forCombat() {
-    return new TargetingConditions(true);
+    return new TargetingConditions();
   }
 
   public TargetingConditions range(double distance) {
     this.range = distance;
-    return this;
-  }
-
-  public TargetingConditions ignoreLineOfSight() {
     return this;
   }
 
@@ -41,7 +32,7 @@ public class TargetingConditions {
     if (attacker == null) {
       return true;
     }
-    if (this.isCombat && (!attacker.canAttack(target) || attacker.isAlliedTo(target))) {
+    if (!attacker.canAttack(target) || attacker.isAlliedTo(target)) {
       return false;
     }
     return this.range <= 0.0 || attacker.distanceToSqr(target) <= this.range * this.range;

@@ -43,24 +43,15 @@ public abstract class BlockEntity {
   protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
   }
 
-  public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-    loadAdditional(tag, registries);
-  }
-
   public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
     CompoundTag tag = new CompoundTag();
     saveAdditional(tag, registries);
     return tag;
   }
 
-  public final CompoundTag saveWithId(HolderLookup.Provider registries) {
+  public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
     CompoundTag tag = saveWithoutMetadata(registries);
     tag.putString("id", BlockEntityType.getKey(type).toString());
-    return tag;
-  }
-
-  public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
-    CompoundTag tag = saveWithId(registries);
     tag.putInt("x", worldPosition.getX());
     tag.putInt("y", worldPosition.getY());
     tag.putInt("z", worldPosition.getZ());
@@ -71,7 +62,7 @@ public abstract class BlockEntity {
   public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
     BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(ResourceLocation.parse(tag.getString("id")));
     BlockEntity entity = type == null ? null : type.create(pos, state);
-    if (entity != null) entity.loadWithComponents(tag, registries);
+    if (entity != null) entity.loadAdditional(tag, registries);
     return entity;
   }
 

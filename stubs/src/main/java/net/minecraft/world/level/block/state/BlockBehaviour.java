@@ -2,8 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
-import java.util.function.*;
-import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;
 import net.minecraft.tags.*;
@@ -32,15 +30,6 @@ public abstract class BlockBehaviour {
     this.explosionResistance = properties.explosionResistance;
     this.isRandomlyTicking = properties.isRandomlyTicking;
     this.soundType = properties.soundType;
-  }
-
-  protected abstract MapCodec<? extends Block> codec();
-
-  protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
-    return new MapCodec<>() {
-      public <T> DataResult<B> decode(DynamicOps<T> ops, MapLike<T> input) { return DataResult.success(factory.apply(Properties.of())); }
-      public <T> RecordBuilder<T> encode(B input, DynamicOps<T> ops, RecordBuilder<T> prefix) { return prefix; }
-    };
   }
 
   protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
@@ -75,11 +64,7 @@ public abstract class BlockBehaviour {
   }
 
   protected boolean canBeReplaced(BlockState state, BlockPlaceContext context) {
-    return properties.replaceable && (context.getItemInHand().isEmpty() || !context.getItemInHand().is(asBlock().asItem()));
-  }
-
-  private Block asBlock() {
-    return (Block) this;
+    return properties.replaceable && (context.getItemInHand().isEmpty() || !context.getItemInHand().is(((Block) this).asItem()));
   }
 
   public static class Properties {
@@ -90,21 +75,17 @@ public abstract class BlockBehaviour {
     float destroyTime;
     boolean requiresCorrectToolForDrops;
     boolean isRandomlyTicking;
-    boolean canOcclude = true;
     boolean isAir;
     boolean liquid;
     boolean replaceable;
-
-    private Properties() {
-    }
 
     public static Properties of() {
       return new Properties();
     }
 
     public Properties mapColor(MapColor color) { mapColor = color; return this; }
-    public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
-    public Properties noOcclusion() { canOcclude = false; return this; }
+    public Properties noCollission() { hasCollision = false; return this; }
+    public Properties noOcclusion() { return this; }
     public Properties sound(SoundType sound) { soundType = sound; return this; }
     public Properties strength(float destroy, float explosion) { destroyTime = destroy; explosionResistance = Math.max(0.0F, explosion); return this; }
     public Properties strength(float strength) { return strength(strength, strength); }
@@ -157,12 +138,9 @@ public abstract class BlockBehaviour {
     public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) {
       VoxelShape shape = getCollisionShape(level, pos);
       if (shape.isEmpty()) return false;
-      var box = shape.bounds();
-      return switch (face.getAxis()) {
-        case X -> box.minY <= 0 && box.maxY >= 1 && box.minZ <= 0 && box.maxZ >= 1 && (face == Direction.EAST ? box.maxX >= 1 : box.minX <= 0);
-        case Y -> box.minX <= 0 && box.maxX >= 1 && box.minZ <= 0 && box.maxZ >= 1 && (face == Direction.UP ? box.maxY >= 1 : box.minY <= 0);
-        case Z -> box.minX <= 0 && box.maxX >= 1 && box.minY <= 0 && box.maxY >= 1 && (face == Direction.SOUTH ? box.maxZ >= 1 : box.minZ <= 0);
-      };
+      var b = shape.bounds();
+      int x = face.getStepX(), y = face.getStepY(), z = face.getStepZ();
+      return (b.minX <= 0 || x > 0) && (b.maxX >= 1 || x < 0) && (b.minY <= 0 || y > 0) && (b.maxY >= 1 || y < 0) && (b.minZ <= 0 || z > 0) && (b.maxZ >= 1 || z < 0);
     }
 
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -19,15 +19,15 @@ public abstract class StateHolder<O, S> {
     return values.containsKey(property);
   }
 
+  @SuppressWarnings("unchecked")
   public <T extends Comparable<T>> T getValue(Property<T> property) {
     Comparable<?> value = values.get(property);
     if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
-    return property.getValueClass().cast(value);
+    return (T) value;
   }
 
   public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
-    if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
-    if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
+    if (!values.containsKey(property) || !property.getPossibleValues().contains(value)) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
     Map<Property<?>, Comparable<?>> wanted = new LinkedHashMap<>(values);
     wanted.put(property, value);
     return siblings.get(wanted);

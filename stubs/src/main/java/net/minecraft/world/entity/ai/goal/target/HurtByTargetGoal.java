@@ -6,28 +6,17 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.targeting.*;
 
 public class HurtByTargetGoal extends TargetGoal {
-  private static final TargetingConditions HURT_BY_TARGETING = TargetingConditions.forCombat().ignoreLineOfSight();
   private int timestamp;
-  private final Class<?>[] toIgnoreDamage;
 
-  public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
+  public HurtByTargetGoal(PathfinderMob mob) {
     super(mob, true);
-    this.toIgnoreDamage = toIgnoreDamage;
     this.setFlags(EnumSet.of(Flag.TARGET));
   }
 
   @Override
   public boolean canUse() {
     LivingEntity attacker = this.mob.getLastHurtByMob();
-    if (this.mob.getLastHurtByMobTimestamp() == this.timestamp || attacker == null) {
-      return false;
-    }
-    for (Class<?> ignored : this.toIgnoreDamage) {
-      if (ignored.isAssignableFrom(attacker.getClass())) {
-        return false;
-      }
-    }
-    return canAttack(attacker, HURT_BY_TARGETING);
+    return this.mob.getLastHurtByMobTimestamp() != this.timestamp && canAttack(attacker, TargetingConditions.DEFAULT);
   }
 
   @Override

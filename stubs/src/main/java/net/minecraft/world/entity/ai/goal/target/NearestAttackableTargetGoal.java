@@ -6,7 +6,6 @@ import java.util.function.*;
 import javax.annotation.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.targeting.*;
-import net.minecraft.world.phys.*;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
   protected final Class<T> targetType;
@@ -25,7 +24,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     this.targetType = targetType;
     this.randomInterval = randomInterval;
     this.setFlags(EnumSet.of(Flag.TARGET));
-    this.targetConditions = TargetingConditions.forCombat().range(getFollowDistance()).selector(targetPredicate);
+    this.targetConditions = TargetingConditions.forCombat().selector(targetPredicate);
   }
 
   @Override
@@ -37,16 +36,12 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     return this.target != null;
   }
 
-  protected AABB getTargetSearchArea(double targetDistance) {
-    return this.mob.getBoundingBox().inflate(targetDistance, 4.0, targetDistance);
-  }
-
   protected void findTarget() {
     double range = getFollowDistance();
     TargetingConditions conditions = this.targetConditions.range(range);
     this.target = null;
     double best = Double.MAX_VALUE;
-    for (T candidate : this.mob.level().getEntitiesOfClass(this.targetType, getTargetSearchArea(range),
+    for (T candidate : this.mob.level().getEntitiesOfClass(this.targetType, this.mob.getBoundingBox().inflate(range, 4.0, range),
         e -> conditions.test(this.mob, e))) {
       double distance = this.mob.distanceToSqr(candidate);
       if (distance < best) {

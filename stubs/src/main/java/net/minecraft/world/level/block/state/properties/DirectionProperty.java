@@ -7,7 +7,7 @@ import net.minecraft.core.*;
 
 public class DirectionProperty extends EnumProperty<Direction> {
   protected DirectionProperty(String name, java.util.List<Direction> values) {
-    super(name, Direction.class, values);
+    super(name, values);
   }
 
   public static DirectionProperty create(String name, Predicate<Direction> filter) {

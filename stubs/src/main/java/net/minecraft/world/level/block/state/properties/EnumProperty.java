@@ -5,8 +5,8 @@ import java.util.*;
 import net.minecraft.util.*;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-  protected EnumProperty(String name, Class<T> clazz, List<T> values) {
-    super(name, clazz, values);
+  protected EnumProperty(String name, List<T> values) {
+    super(name, values);
   }
 
   public String getName(T value) {

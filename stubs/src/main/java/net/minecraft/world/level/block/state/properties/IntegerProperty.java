@@ -5,7 +5,7 @@ import java.util.stream.*;
 
 public class IntegerProperty extends Property<Integer> {
   protected IntegerProperty(String name, int min, int max) {
-    super(name, Integer.class, IntStream.rangeClosed(min, max).boxed().toList());
+    super(name, IntStream.rangeClosed(min, max).boxed().toList());
   }
 
   public static IntegerProperty create(String name, int min, int max) {
