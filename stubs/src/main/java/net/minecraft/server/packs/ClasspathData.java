@@ -1,4 +1,4 @@
-// Stand-in's own reader of JSON files under data/ or assets/ on the classpath (directories, every namespace).
+// Stand-in's own reader of JSON files under data/ or assets/ on the classpath (directories and jars, every namespace).
 package net.minecraft.server.packs;
 
 import java.io.*;
@@ -24,7 +24,8 @@ public final class ClasspathData {
       Set<String> seenRoots = new HashSet<>();
       for (URL url : Collections.list(loader.getResources(root))) {
         if (!seenRoots.add(url.toString())) continue;
-        if (url.getProtocol().equals("file")) readDirectory(Paths.get(url.toURI()), folder, out);
+        if (!url.getProtocol().equals("jar")) readDirectory(Paths.get(url.toURI()), folder, out);
+        else try (FileSystem jar = FileSystems.newFileSystem(url.toURI(), Map.of())) { readDirectory(Paths.get(url.toURI()), folder, out); }
       }
     } catch (IOException | URISyntaxException e) {
       throw new IllegalStateException("Cannot read " + root + "/*/" + folder + " from the classpath", e);
