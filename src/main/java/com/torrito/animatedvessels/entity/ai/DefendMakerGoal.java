@@ -40,12 +40,12 @@ public class DefendMakerGoal extends TargetGoal {
             return false;
         }
         LivingEntity attacker = maker.getLastHurtByMob();
-        if (maker.getLastHurtByMobTimestamp() != answeredHurt && worthFighting(attacker)) {
+        if (maker.getLastHurtByMobTimestamp() != answeredHurt && canAttack(attacker, TargetingConditions.DEFAULT)) {
             foe = attacker;
             return true;
         }
         LivingEntity attacked = maker.getLastHurtMob();
-        if (maker.getLastHurtMobTimestamp() != answeredAttack && worthFighting(attacked)) {
+        if (maker.getLastHurtMobTimestamp() != answeredAttack && canAttack(attacked, TargetingConditions.DEFAULT)) {
             foe = attacked;
             return true;
         }
@@ -61,10 +61,5 @@ public class DefendMakerGoal extends TargetGoal {
         }
         mob.setTarget(foe);
         super.start();
-    }
-
-    private boolean worthFighting(@Nullable LivingEntity target) {
-        return target != null && target != vessel && vessel.canAttack(target)
-                && canAttack(target, TargetingConditions.DEFAULT);
     }
 }

@@ -85,22 +85,12 @@ public class FetchSoulGoal extends Goal {
         return vessel.isSoulHungry() && !vessel.isDormant();
     }
 
-    /** Takes in one soul from the lying stack and leaves an empty jar in its place. */
+    /** Takes in the lying soul (they stack to one) and leaves an empty jar in its place. */
     private void absorb(ItemEntity target) {
-        ItemStack stack = target.getItem();
-        SoulData data = SoulData.get(stack);
-        if (data == null) {
-            return;
-        }
-        vessel.absorbSoul(data.power());
-        ItemStack jar = new ItemStack(ModItems.SOUL_JAR.get());
-        if (stack.getCount() <= 1) {
-            target.setItem(jar);
-        } else {
-            ItemStack rest = stack.copy();
-            rest.shrink(1);
-            target.setItem(rest);
-            vessel.level().addFreshEntity(new ItemEntity(vessel.level(), target.getX(), target.getY(), target.getZ(), jar));
+        SoulData data = SoulData.get(target.getItem());
+        if (data != null) {
+            vessel.absorbSoul(data.power());
+            target.setItem(new ItemStack(ModItems.SOUL_JAR.get()));
         }
     }
 
