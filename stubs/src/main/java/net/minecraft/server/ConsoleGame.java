@@ -290,7 +290,7 @@ public final class ConsoleGame {
 
   private void inventory() {
     var inv = player.getInventory();
-    for (int i = 0; i < inv.getContainerSize(); i++) {
+    for (int i = 0; i < inv.items.size(); i++) {
       ItemStack stack = inv.getItem(i);
       if (!stack.isEmpty()) System.out.println(i + (i == inv.selected ? "*" : "") + ": " + describe(stack));
     }
