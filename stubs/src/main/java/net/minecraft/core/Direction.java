@@ -15,7 +15,6 @@ public enum Direction implements StringRepresentable {
   public int getStepX() { return stepX; }
   public int getStepY() { return stepY; }
   public int getStepZ() { return stepZ; }
-  public Axis getAxis() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
   public Direction getOpposite() { return values()[ordinal() ^ 1]; }
   public float toYRot() { return (data2d & 3) * 90; }
   public static Direction fromYRot(double yRot) { return new Direction[]{SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yRot / 90.0 + 0.5) & 3]; }
@@ -23,11 +22,5 @@ public enum Direction implements StringRepresentable {
   public String getSerializedName() { return getName(); }
   @Nullable public static Direction byName(@Nullable String name) {
     return Arrays.stream(values()).filter(d -> d.getName().equals(name)).findFirst().orElse(null);
-  }
-
-  public enum Axis implements StringRepresentable {
-    X, Y, Z;
-    public String getName() { return name().toLowerCase(); }
-    public String getSerializedName() { return getName(); }
   }
 }

@@ -4,11 +4,7 @@ package net.minecraft.world.entity;
 import java.util.function.*;
 
 public enum EquipmentSlotGroup {
-  ANY(slot -> true),
-  MAINHAND(slot -> slot == EquipmentSlot.MAINHAND),
-  OFFHAND(slot -> slot == EquipmentSlot.OFFHAND),
-  HAND(slot -> slot.getType() == EquipmentSlot.Type.HAND),
-  ARMOR(slot -> slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR);
+  MAINHAND(slot -> slot == EquipmentSlot.MAINHAND);
 
   private final Predicate<EquipmentSlot> predicate;
 

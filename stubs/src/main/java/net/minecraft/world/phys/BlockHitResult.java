@@ -6,17 +6,16 @@ import net.minecraft.core.*;
 public class BlockHitResult extends HitResult {
   private final Direction direction;
   private final BlockPos blockPos;
-  private final boolean miss, inside;
+  private final boolean miss;
 
   public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) { this(false, location, direction, blockPos, inside); }
   private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
     super(location);
-    this.miss = miss; this.direction = direction; this.blockPos = blockPos; this.inside = inside;
+    this.miss = miss; this.direction = direction; this.blockPos = blockPos;
   }
   public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos, false); }
 
   public BlockPos getBlockPos() { return blockPos; }
   public Direction getDirection() { return direction; }
-  public boolean isInside() { return inside; }
   public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }
