@@ -2,26 +2,15 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-  MAINHAND(Type.HAND, 0), OFFHAND(Type.HAND, 1),
-  FEET(Type.HUMANOID_ARMOR, 0), LEGS(Type.HUMANOID_ARMOR, 1), CHEST(Type.HUMANOID_ARMOR, 2), HEAD(Type.HUMANOID_ARMOR, 3);
+  MAINHAND(0), OFFHAND(1), FEET(0), LEGS(1), CHEST(2), HEAD(3);
 
-  private final Type type;
   private final int index;
 
-  EquipmentSlot(Type type, int index) {
-    this.type = type;
+  EquipmentSlot(int index) {
     this.index = index;
-  }
-
-  public Type getType() {
-    return this.type;
   }
 
   public int getIndex() {
     return this.index;
-  }
-
-  public enum Type {
-    HAND, HUMANOID_ARMOR
   }
 }
