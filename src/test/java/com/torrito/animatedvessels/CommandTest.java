@@ -83,8 +83,9 @@ class CommandTest {
         Console c = new Console();
         has(play(c, build(17, "") + "use entity @11; use 4 63 4; use 80 63 80; use 12 63 12; setblock 6 64 6 chest; "
                 + "use 6 64 6; setblock 8 64 8 oak_log; summon zombie 11 64 11; tick 300; show 6 64 6; say Kip follow me; tick 10"),
-                "Too big", "Area set: 9 by 9", "Depot set.", "Oak Log", "<Kip> I only take orders from my rod");
-        assertTrue(c.game.level.getEntity(id(c, 12)) == null && c.game.level.particlesSent > 0);
+                "Too big", "Area set: 9 by 9", "Depot set.", "Oak Log", "<Kip> I only take orders from my rod",
+                "[particles] minecraft:end_rod ");
+        assertTrue(c.game.level.getEntity(id(c, 12)) == null && !play(c, "select 0; tick 20").contains("[particles]"));
     }
 
     @Test

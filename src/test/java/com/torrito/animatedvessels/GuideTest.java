@@ -2,7 +2,6 @@ package com.torrito.animatedvessels;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Test;
 
 /** Job 32: the guide book opens on its contents, jumps to chapters, turns pages and remembers the last one. */
@@ -16,8 +15,7 @@ class GuideTest {
                 && out.contains("tooltip at 249,162: Waking Spark"), out);
         out = c.play("key 267\nkey 267\nkey 266\nkey 262\nkey 263\nscreen");
         assertTrue(out.contains("\"37/54\"") && out.contains("text \"Soul Jar: use it on a mob"), out);
-        Minecraft.getInstance().screen.mouseScrolled(0, 0, 0, -1);
-        assertTrue(c.play("close\nuse\nscreen").contains("\"38/54\""));
+        assertTrue(c.play("scroll -1\nclose\nuse\nscreen").contains("\"38/54\""));
         out = c.play("click 3\n" + "key 262\nscreen\n".repeat(55));
         assertTrue(out.contains("\"54/54\"") && !out.contains("animated_vessels."), out);
         for (String r : ("vessel_workbench_1 vessel_workbench_2 vessel_workbench_3 assembly_stand waking_spark soul_jar"

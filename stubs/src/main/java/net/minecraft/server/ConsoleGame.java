@@ -63,6 +63,7 @@ public final class ConsoleGame {
       tick [n]                              n server ticks (default 1)
       entities | show x y z | data <id>     entities; a block and its container; an entity's saved NBT
       screen | mouse x y | click <n> | slot <n> [right|shift] | type <text> | key <code> | close
+      scroll <amount>                       turn the mouse wheel over the open screen at the mouse
       tooltip                               the held item's name and tooltip
       render                                run every entity and block-entity renderer; print what they drew
       reload                                save every entity and block entity to NBT and load them back
@@ -189,6 +190,9 @@ public final class ConsoleGame {
       System.out.println("error: " + e);
     }
     frame();
+    if (!level.particlesToPlayer.isEmpty()) System.out.println("[particles] " + level.particlesToPlayer.entrySet().stream()
+        .map(e -> e.getKey() + " " + e.getValue()).collect(Collectors.joining(", ")));
+    level.particlesToPlayer.clear();
     return true;
   }
 
@@ -240,6 +244,7 @@ public final class ConsoleGame {
       case "click" -> click(Integer.parseInt(a[1]));
       case "slot" -> slot(a);
       case "type" -> { Screen s = needScreen(); for (char c : line.substring(4).strip().toCharArray()) s.charTyped(c, 0); }
+      case "scroll" -> needScreen().mouseScrolled(mouseX, mouseY, 0, d(a[1]));
       case "key" -> needScreen().keyPressed(Integer.parseInt(a[1]), 0, 0);
       case "close" -> needScreen().onClose();
       case "tooltip" -> tooltip();

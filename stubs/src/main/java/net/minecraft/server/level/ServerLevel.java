@@ -113,10 +113,10 @@ public class ServerLevel extends Level {
     return players().size();
   }
 
-  public int particlesSent;
+  public final Map<String, Integer> particlesToPlayer = new LinkedHashMap<>();
 
   public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T type, boolean longDistance, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
-    particlesSent += count;
+    particlesToPlayer.merge(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(type.getType()).toString(), count, Integer::sum);
     return player.level() == this;
   }
 
