@@ -102,8 +102,13 @@ public class Block extends BlockBehaviour implements ItemLike {
       case "minecraft:oak_leaves", "minecraft:birch_leaves", "minecraft:spruce_leaves" -> leaves(id, random);
       case "minecraft:farmland" -> List.of(new ItemStack(Items.DIRT));
       case "minecraft:air", "minecraft:water", "minecraft:glass", "minecraft:bedrock" -> List.of();
-      default -> asItem() == Items.AIR ? List.of() : List.of(new ItemStack(this));
+      default -> asItem() == Items.AIR || !hasLootTable(ResourceLocation.parse(id)) ? List.of() : List.of(new ItemStack(this));
     };
+  }
+
+  private static boolean hasLootTable(ResourceLocation id) {
+    return id.getNamespace().equals("minecraft")
+        || Block.class.getClassLoader().getResource("data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json") != null;
   }
 
   private static List<ItemStack> leaves(String id, RandomSource random) {
