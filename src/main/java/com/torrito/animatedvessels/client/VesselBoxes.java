@@ -8,9 +8,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
@@ -47,12 +44,10 @@ public final class VesselBoxes {
     private static final int TOP = 5;
     private static final int BOTTOM = 4;
 
-    /** The sprite of the part's texture block, or of the fallback block when there is no data. */
+    /** The particle sprite of the part's texture block's model, or of the fallback block's when there is no data. */
     public static TextureAtlasSprite spriteFor(@Nullable PartData data) {
         Block block = data != null ? data.textureBlock() : FALLBACK_BLOCK;
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
-        return Minecraft.getInstance().getTextureAtlas(InventoryMenu.BLOCK_ATLAS)
-                .apply(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath()));
+        return Minecraft.getInstance().getBlockRenderer().getBlockModel(block.defaultBlockState()).getParticleIcon();
     }
 
     /**

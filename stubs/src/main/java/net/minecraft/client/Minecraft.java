@@ -39,6 +39,7 @@ public class Minecraft {
   public final Font font = new Font();
   private final ItemRenderer itemRenderer = new ItemRenderer();
   private final ItemColors itemColors = new ItemColors();
+  private final net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer = new net.minecraft.client.renderer.block.BlockRenderDispatcher();
   public final Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>();
   public final Map<Object, Object> renderers = new LinkedHashMap<>();
 
@@ -65,8 +66,8 @@ public class Minecraft {
     return itemColors;
   }
 
-  public Function<ResourceLocation, TextureAtlasSprite> getTextureAtlas(ResourceLocation location) {
-    return TextureAtlas.create(location)::getSprite;
+  public net.minecraft.client.renderer.block.BlockRenderDispatcher getBlockRenderer() {
+    return blockRenderer;
   }
 
   public List<String> drawScreen(int mouseX, int mouseY) {
