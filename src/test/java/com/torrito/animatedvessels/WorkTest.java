@@ -51,7 +51,7 @@ class WorkTest {
         assertEquals(2, out.split("nothing left to do").length, out);
     }
 
-    /** The book's patch (obsidian beside it left), then by chat the nearest exposed ore. */
+    /** The book's patch (obsidian beside it left), then by chat the nearest exposed ore; a walled-off one is given up. */
     @Test
     void mine() {
         kit();
@@ -59,6 +59,9 @@ class WorkTest {
                 + "tick 100;use entity #;setblock 8 64 -3 iron_ore;say Vessel mine;tick 100;inv");
         assertEquals("air obsidian air", blocks(6, 63, 6, 4, 63, 5, 8, 64, -3));
         assertTrue(out.contains("4 Cobblestone"), out);
+        out = play("fill 2 64 -6 8 66 0 glass;fill 3 64 -5 7 66 -1 air;setblock 5 64 -3 coal_ore;setblock -6 64 -3 iron_ore;"
+                + "say Vessel mine;tick 1000");
+        assertEquals("coal_ore air", blocks(5, 64, -3, -6, 64, -3), out);
     }
 
     @Test
@@ -111,7 +114,11 @@ class WorkTest {
         kit();
         play("tp 40 64 0;tick 60");
         assertTrue(v().distanceTo(c.game.player) < 5);
-        play("say Vessel stay;tick 20;tp 0 64 40;tick 100");
-        assertTrue(v().distanceTo(c.game.player) > 20);
+        play("say Vessel stay;tick 20;tp 0 64 40");
+        var spot = v().position();
+        play("tick 400");
+        assertTrue(v().distanceToSqr(spot) < 4 && v().distanceTo(c.game.player) > 20);
+        play("say Vessel follow;tick 200");
+        assertTrue(v().distanceTo(c.game.player) < 5);
     }
 }

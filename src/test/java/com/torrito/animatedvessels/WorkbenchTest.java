@@ -96,6 +96,7 @@ class WorkbenchTest {
                 for (var sq : e.squares()) grid.add(sq.isEmpty() ? ItemStack.EMPTY : sq.get(i % sq.size()).copy());
                 var plan = BenchPlan.of(grid, PartSize.SMALL, e.benchLevel(), c.game.level);
                 assertTrue(ItemStack.isSameItemSameComponents(plan.result, e.outputs().get(i)), e.heading().getString());
+                for (int j = 0; j < 9; j++) assertTrue(grid.get(j).getCount() <= plan.uses[j], e.heading().getString() + " " + j);
             }
         }
     }

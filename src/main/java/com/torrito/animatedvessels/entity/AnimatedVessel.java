@@ -266,7 +266,12 @@ public class AnimatedVessel extends PathfinderMob implements OwnableEntity {
         goalSelector.addGoal(2, new FetchSoulGoal(this, 1.1));
         goalSelector.addGoal(3, new TaskGoal(this, 1.0));
         goalSelector.addGoal(4, new FollowMakerGoal(this, 1.2));
-        goalSelector.addGoal(5, new WaterAvoidingRandomStrollGoal(this, 0.6, 0.0005F));
+        goalSelector.addGoal(5, new WaterAvoidingRandomStrollGoal(this, 0.6, 0.0005F) {
+            @Override
+            public boolean canUse() {
+                return AnimatedVessel.this.isFollowing() && super.canUse();
+            }
+        });
         goalSelector.addGoal(6, new LookAtPlayerGoal(this, Player.class, 6.0F));
         goalSelector.addGoal(7, new RandomLookAroundGoal(this));
 

@@ -208,7 +208,7 @@ public record BenchExample(Component heading, int benchLevel,
     private static List<ItemStack> materialsForEveryPart(int count) {
         List<ItemStack> stacks = new ArrayList<>();
         for (int i = 0; i < PartType.values().length; i++) {
-            stacks.add(new ItemStack(material(i), count));
+            stacks.add(new ItemStack(material(i), PartMath.discounted(count, Materials.isHalfCost(material(i)))));
         }
         return stacks;
     }

@@ -560,7 +560,10 @@ public class TaskGoal extends Goal {
         }
 
         if (!reach(Vec3.atCenterOf(target), 3.0, 4.5)) {
-            if (++walkTicks > GIVE_UP_WALKING_TICKS) nextBlock();
+            if (++walkTicks > GIVE_UP_WALKING_TICKS) {
+                skipUntil.put(target, level.getGameTime() + 1200);   /* skip this block for a minute */
+                nextBlock();
+            }
             return false;
         }
         walkTicks = 0;
