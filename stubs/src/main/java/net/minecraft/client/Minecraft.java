@@ -14,6 +14,7 @@ import net.minecraft.client.model.geom.builders.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.block.*;
 import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.renderer.texture.*;
@@ -39,7 +40,7 @@ public class Minecraft {
   public final Font font = new Font();
   private final ItemRenderer itemRenderer = new ItemRenderer();
   private final ItemColors itemColors = new ItemColors();
-  private final net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer = new net.minecraft.client.renderer.block.BlockRenderDispatcher();
+  private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
   public final Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>();
   public final Map<Object, Object> renderers = new LinkedHashMap<>();
 
@@ -66,7 +67,7 @@ public class Minecraft {
     return itemColors;
   }
 
-  public net.minecraft.client.renderer.block.BlockRenderDispatcher getBlockRenderer() {
+  public BlockRenderDispatcher getBlockRenderer() {
     return blockRenderer;
   }
 

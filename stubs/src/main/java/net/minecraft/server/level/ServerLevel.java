@@ -6,6 +6,7 @@ import java.util.function.*;
 import javax.annotation.*;
 import net.minecraft.core.*;
 import net.minecraft.core.particles.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.server.*;
 import net.minecraft.util.*;
 import net.minecraft.world.entity.*;
@@ -116,7 +117,7 @@ public class ServerLevel extends Level {
   public final Map<String, Integer> particlesToPlayer = new LinkedHashMap<>();
 
   public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T type, boolean longDistance, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
-    particlesToPlayer.merge(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(type.getType()).toString(), count, Integer::sum);
+    particlesToPlayer.merge(BuiltInRegistries.PARTICLE_TYPE.getKey(type.getType()).toString(), count, Integer::sum);
     return player.level() == this;
   }
 

@@ -90,7 +90,8 @@ public class Block extends BlockBehaviour implements ItemLike {
   }
 
   private List<ItemStack> loot(BlockState state, RandomSource random) {
-    String id = BuiltInRegistries.BLOCK.getKey(this).toString();
+    ResourceLocation key = BuiltInRegistries.BLOCK.getKey(this);
+    String id = key.toString();
     return switch (id) {
       case "minecraft:stone" -> List.of(new ItemStack(Items.COBBLESTONE));
       case "minecraft:grass_block" -> List.of(new ItemStack(Items.DIRT));
@@ -102,7 +103,7 @@ public class Block extends BlockBehaviour implements ItemLike {
       case "minecraft:oak_leaves", "minecraft:birch_leaves", "minecraft:spruce_leaves" -> leaves(id, random);
       case "minecraft:farmland" -> List.of(new ItemStack(Items.DIRT));
       case "minecraft:air", "minecraft:water", "minecraft:glass", "minecraft:bedrock" -> List.of();
-      default -> asItem() == Items.AIR || !hasLootTable(ResourceLocation.parse(id)) ? List.of() : List.of(new ItemStack(this));
+      default -> asItem() == Items.AIR || !hasLootTable(key) ? List.of() : List.of(new ItemStack(this));
     };
   }
 
