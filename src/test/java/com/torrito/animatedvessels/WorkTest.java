@@ -72,10 +72,11 @@ class WorkTest {
         assertEquals("2 minecraft:wheat", v().getStored(0).toString());
     }
 
+    /** The nearest sheep is walled off in glass: it is given up and the open one shorn. */
     @Test
     void shear() {
         wake("shears", 20);
-        play("summon sheep 3 64 5;say Rex shear;tick 150");
+        play("fill 2 64 5 8 67 11 glass;fill 5 64 8 5 65 8 air;summon sheep 5 64 8;summon sheep -7 64 -2;say Rex shear;tick 400");
         assertTrue(v().getStored(0).is(Items.WHITE_WOOL));
     }
 

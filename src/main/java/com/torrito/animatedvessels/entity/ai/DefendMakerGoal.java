@@ -56,8 +56,12 @@ public class DefendMakerGoal extends TargetGoal {
     public void start() {
         LivingEntity maker = vessel.getOwner();
         if (maker != null) {
-            answeredHurt = maker.getLastHurtByMobTimestamp();
-            answeredAttack = maker.getLastHurtMobTimestamp();
+            /* Only the branch canUse took is answered; the other is still owed. */
+            if (foe == maker.getLastHurtByMob() && maker.getLastHurtByMobTimestamp() != answeredHurt) {
+                answeredHurt = maker.getLastHurtByMobTimestamp();
+            } else {
+                answeredAttack = maker.getLastHurtMobTimestamp();
+            }
         }
         mob.setTarget(foe);
         super.start();

@@ -124,6 +124,8 @@ public class TaskGoal extends Goal {
      * when it may try again. Without this every search would pick the same unreachable spot again, in a loop.
      */
     private final Map<BlockPos, Long> skipUntil = new HashMap<>();
+    /** Sheep it could not walk to, by entity id, mapped to the game time when it may try again. */
+    private final Map<Integer, Long> skipSheepUntil = new HashMap<>();
 
     public TaskGoal(AnimatedVessel vessel, double speed) {
         this.vessel = vessel;
@@ -754,9 +756,12 @@ public class TaskGoal extends Goal {
             return false;
         }
         if (!(focusEntity instanceof Sheep current) || !current.isAlive() || !current.readyForShearing()) {
+            long now = level.getGameTime();
+            skipSheepUntil.values().removeIf(until -> until <= now);
             focusEntity = nearest(level.getEntitiesOfClass(Sheep.class, searchArea(task, SHEAR_RADIUS),
-                    sheep -> sheep.isAlive() && sheep.readyForShearing()));
+                    sheep -> sheep.isAlive() && sheep.readyForShearing() && !skipSheepUntil.containsKey(sheep.getId())));
             if (focusEntity == null) return true;   /* all shorn - job done */
+            walkTicks = 0;
         }
 
         Sheep sheep = (Sheep) focusEntity;
@@ -767,6 +772,9 @@ public class TaskGoal extends Goal {
             waitTicks = 15;
             idleTicks = 0;
             workedThisRound = true;
+        } else if (++walkTicks > GIVE_UP_WALKING_TICKS) {
+            skipSheepUntil.put(sheep.getId(), level.getGameTime() + 1200);   /* skip this sheep for a minute */
+            focusEntity = null;
         }
         return false;
     }
