@@ -31,7 +31,7 @@ public class CapturedSoulItem extends Item {
         SoulData soul = SoulData.get(stack);
         if (soul != null) {
             tooltip.add(Component.translatable("tooltip.animated_vessels.soul.worth", PowerMath.timeText(soul.power()))
-                    .withStyle(net.minecraft.ChatFormatting.BLUE));
+                    .withStyle(ChatFormatting.BLUE));
         }
         tooltip.add(Component.translatable("tooltip.animated_vessels.captured_soul.1").withStyle(ChatFormatting.GRAY));
         tooltip.add(Component.translatable("tooltip.animated_vessels.captured_soul.2").withStyle(ChatFormatting.GRAY));

@@ -58,7 +58,7 @@ public class CommandBookItem extends Item {
     }
 
     private static void warn(Player player, Component message) {
-        player.displayClientMessage(message.copy().withStyle(net.minecraft.ChatFormatting.RED), true);
+        player.displayClientMessage(message.copy().withStyle(ChatFormatting.RED), true);
     }
 
     private static String nameOf(AnimatedVessel vessel) {
@@ -90,7 +90,7 @@ public class CommandBookItem extends Item {
                 stack.set(ModDataComponents.BOOK_DATA.get(), data(stack).withName(nameOf(vessel)));
 
                 // The menu takes a list; the book only ever holds one vessel.
-                var vessels = java.util.List.of(vessel);
+                var vessels = List.of(vessel);
                 player.openMenu(new SimpleMenuProvider(
                         (id, inventory, p) -> new CommandBookMenu(id, inventory, vessels),
                         Component.translatable("gui.animated_vessels.book.title")), buffer -> {
@@ -209,8 +209,8 @@ public class CommandBookItem extends Item {
             tell(player, Component.translatable("message.animated_vessels.book.area_set",
                     nameOf(vessel), vessel.areaWidth(), vessel.areaDepth()));
         }
-        player.level().playSound(null, pos, net.minecraft.sounds.SoundEvents.EXPERIENCE_ORB_PICKUP,
-                net.minecraft.sounds.SoundSource.PLAYERS, 0.4F, 1.4F);
+        player.level().playSound(null, pos, SoundEvents.EXPERIENCE_ORB_PICKUP,
+                SoundSource.PLAYERS, 0.4F, 1.4F);
     }
 
     /** What an entity click does: it carries through with whatever the companion can do to it. */
@@ -278,8 +278,8 @@ public class CommandBookItem extends Item {
         vessel.giveOrder(task, keepGoing);
         tell(player, Component.translatable(keepGoing ? "message.animated_vessels.book.started"
                 : "message.animated_vessels.book.ordered", nameOf(vessel), task.describe()));
-        player.level().playSound(null, task.pos(), net.minecraft.sounds.SoundEvents.EXPERIENCE_ORB_PICKUP,
-                net.minecraft.sounds.SoundSource.PLAYERS, 0.4F, 1.4F);
+        player.level().playSound(null, task.pos(), SoundEvents.EXPERIENCE_ORB_PICKUP,
+                SoundSource.PLAYERS, 0.4F, 1.4F);
     }
 
     // -- DISPLAY --

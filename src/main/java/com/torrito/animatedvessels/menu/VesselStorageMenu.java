@@ -14,7 +14,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -42,14 +41,10 @@ public class VesselStorageMenu extends AbstractContainerMenu {
     @Nullable
     private final AnimatedVessel vessel;
 
-    private final net.minecraft.world.inventory.DataSlot flame =
-            net.minecraft.world.inventory.DataSlot.standalone();
-    private final net.minecraft.world.inventory.DataSlot cook =
-            net.minecraft.world.inventory.DataSlot.standalone();
-    private final net.minecraft.world.inventory.DataSlot minutes =
-            net.minecraft.world.inventory.DataSlot.standalone();
-    private final net.minecraft.world.inventory.DataSlot water =
-            net.minecraft.world.inventory.DataSlot.standalone();
+    private final DataSlot flame = DataSlot.standalone();
+    private final DataSlot cook = DataSlot.standalone();
+    private final DataSlot minutes = DataSlot.standalone();
+    private final DataSlot water = DataSlot.standalone();
     private int page;
 
     /** Client side: reads the layout from the buffer {@link #write} filled on the server. */
