@@ -53,16 +53,15 @@ public class CommandBookScreen extends AbstractContainerScreen<CommandBookMenu> 
         }
         int x = leftPos + 8;
         int y = topPos;
-        // Entry flags: 1 = following, 2 = area marked, 4 = has a job.
-        boolean following = entry.has(1);
+        boolean following = entry.has(CommandBookMenu.FLAG_FOLLOWING);
         addButton(entry, VesselAction.FOLLOW, x, y + 30, 52, following);
         addButton(entry, VesselAction.STAY, x + 54, y + 30, 52, !following);
         addButton(entry, VesselAction.STOP, x + 108, y + 30, 52, false);
-        addButton(entry, VesselAction.MARK_AREA, x, y + 50, 79, entry.has(2));
+        addButton(entry, VesselAction.MARK_AREA, x, y + 50, 79, entry.has(CommandBookMenu.FLAG_AREA));
         addButton(entry, VesselAction.CLEAR_AREA, x + 81, y + 50, 79, false);
         for (int i = 0; i < JOBS.length; i++) {
             VesselAction job = JOBS[i];
-            boolean current = entry.has(4) && job.id().equals(entry.job());
+            boolean current = entry.has(CommandBookMenu.FLAG_WORKING) && job.id().equals(entry.job());
             addButton(entry, job, x + (i % 2) * 81, y + 82 + (i / 2) * 20, 79, current);
         }
     }
@@ -113,14 +112,14 @@ public class CommandBookScreen extends AbstractContainerScreen<CommandBookMenu> 
     }
 
     private static Component doing(CommandBookMenu.Entry entry) {
-        String scope = entry.has(2) ? "area"
-                : entry.has(1) ? "near_you" : "here";
-        if (entry.has(4) && !entry.job().isEmpty()) {
+        String scope = entry.has(CommandBookMenu.FLAG_AREA) ? "area"
+                : entry.has(CommandBookMenu.FLAG_FOLLOWING) ? "near_you" : "here";
+        if (entry.has(CommandBookMenu.FLAG_WORKING) && !entry.job().isEmpty()) {
             return Component.translatable("gui.animated_vessels.book.now_working",
                     Component.translatable("action.animated_vessels." + entry.job()),
                     Component.translatable("gui.animated_vessels.book.scope." + scope));
         }
-        return Component.translatable(entry.has(1)
+        return Component.translatable(entry.has(CommandBookMenu.FLAG_FOLLOWING)
                 ? "gui.animated_vessels.book.now_following"
                 : "gui.animated_vessels.book.now_staying");
     }

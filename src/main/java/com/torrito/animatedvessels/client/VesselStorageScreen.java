@@ -70,8 +70,8 @@ public class VesselStorageScreen extends AbstractContainerScreen<VesselStorageMe
                 this.imageWidth, this.imageHeight);
 
         // Storage slots missing from a smaller page are painted over.
-        final int firstOnPage = this.menu.getPage() * 27;
-        for (int cell = 0; cell < 27; cell++) {
+        final int firstOnPage = this.menu.getPage() * VesselStorageMenu.SLOTS_PER_PAGE;
+        for (int cell = 0; cell < VesselStorageMenu.SLOTS_PER_PAGE; cell++) {
             if (firstOnPage + cell >= this.menu.getStorageSlots()) {
                 final int x = this.leftPos + 7 + cell % 9 * 18;
                 final int y = this.topPos + 17 + cell / 9 * 18;
@@ -82,8 +82,8 @@ public class VesselStorageScreen extends AbstractContainerScreen<VesselStorageMe
         // The furnace band, if the core keeps one: fuel slot frame, empty
         // flame with the burn fill rising in it, cook arrow filling next to it.
         if (this.menu.hasFuelSlot()) {
-            final int x = this.leftPos + 8;
-            final int y = this.topPos + 75;
+            final int x = this.leftPos + VesselStorageMenu.FUEL_X;
+            final int y = this.topPos + VesselStorageMenu.FUEL_Y;
             graphics.blit(TEXTURE, x - 1, y - 1, 176, 0, 18, 18);
             graphics.blit(TEXTURE, x + 20, y + 1, 176, 18, 14, 14);
             // Ceiling division so any burn shows at least one pixel; 0 only

@@ -111,7 +111,7 @@ public class VesselWorkbenchScreen extends AbstractContainerScreen<VesselWorkben
         if (this.guidePage == GUIDE_OFF) {
             return;
         }
-        for (int square = 0; square < 9; square++) {
+        for (int square = 0; square < PartPattern.SQUARES; square++) {
             final int tint = this.guideTint(square);
             if (tint != 0) {
                 final int x = this.leftPos + 30 + square % 3 * 18;
@@ -141,7 +141,7 @@ public class VesselWorkbenchScreen extends AbstractContainerScreen<VesselWorkben
         final Component first;
         final Component second;
         int color;
-        if (this.guidePage != GUIDE_OFF && shown == 0) {
+        if (this.guidePage != GUIDE_OFF && shown == BenchPlan.STATUS_EMPTY) {
             first = Component.translatable("gui.animated_vessels.workbench.guide."
                     + guideName(this.guidePage) + ".1");
             second = Component.translatable("gui.animated_vessels.workbench.guide."
@@ -152,7 +152,8 @@ public class VesselWorkbenchScreen extends AbstractContainerScreen<VesselWorkben
             second = this.statusLine(shown, 2);
             color = BenchPlan.isReady(shown) ? GOOD_COLOR : BAD_COLOR;
             // Neutral statuses are neither good nor bad.
-            if (shown == 0 || shown == 8 || shown == 20) {
+            if (shown == BenchPlan.STATUS_EMPTY || shown == BenchPlan.STATUS_PART_ALONE
+                    || shown == BenchPlan.STATUS_ARM_ALONE) {
                 color = TEXT_COLOR;
             }
         }
@@ -180,43 +181,43 @@ public class VesselWorkbenchScreen extends AbstractContainerScreen<VesselWorkben
         final int detail = this.menu.getDetail();
         final boolean top = which == 1;
         return switch (shown) {
-            case 1 -> top
+            case BenchPlan.STATUS_READY_NEW -> top
                     ? line("ready_new", 1, Component.translatable("part_type."
                             + "animated_vessels."
                     + PartType.values()[Math.floorMod(detail, PartType.values().length)].id()))
                     : line("ready_new", 2, Component.translatable("size."
                             + "animated_vessels." + this.menu.getSelectedSize().id()), number);
-            case 7 -> top
+            case BenchPlan.STATUS_READY_UPGRADE -> top
                     ? line("ready_upgrade", 1, Component.translatable(
                             "tier.animated_vessels." + detail))
                     : line("uses", 2, number);
-            case 13 -> top
+            case BenchPlan.STATUS_READY_MOUNT -> top
                     ? line("ready_mount", 1) : line("uses", 2, number);
-            case 17 -> top
+            case BenchPlan.STATUS_READY_WEAPON -> top
                     ? line("ready_weapon", 1)
                     : detail == 1 ? line("ready_weapon", 2) : null;
-            case 18 -> line("ready_unfit", which);
-            case 9 -> number > 0
+            case BenchPlan.STATUS_READY_UNFIT -> line("ready_unfit", which);
+            case BenchPlan.STATUS_NEEDS_MATERIAL -> number > 0
                     ? line("needs_material", which, number)
                     : top ? line("no_use", 1) : null;
-            case 5 -> line("not_enough", which,
+            case BenchPlan.STATUS_NOT_ENOUGH -> line("not_enough", which,
                     Component.translatable("size."
                     + "animated_vessels." + this.menu.getSelectedSize().id()), number);
-            case 12 -> top ? line("blank_part", 1) : null;
-            case 6 -> line("bad_key", which);
-            case 8 -> line("part_alone", which, number);
-            case 14 -> line("no_mounts_here", which);
-            case 19 -> top ? line("one_part", 1) : null;
-            case 20 -> top ? line("arm_alone", 1)
+            case BenchPlan.STATUS_BLANK_PART -> top ? line("blank_part", 1) : null;
+            case BenchPlan.STATUS_BAD_KEY -> line("bad_key", which);
+            case BenchPlan.STATUS_PART_ALONE -> line("part_alone", which, number);
+            case BenchPlan.STATUS_NO_MOUNTS_HERE -> line("no_mounts_here", which);
+            case BenchPlan.STATUS_ONE_PART -> top ? line("one_part", 1) : null;
+            case BenchPlan.STATUS_ARM_ALONE -> top ? line("arm_alone", 1)
                     : number > 0 ? line("arm_alone", 2, number) : null;
-            case 21 -> line("too_much", which);
-            case 2 -> line("no_shape", which);
-            case 3 -> line("mixed", which);
-            case 4 -> top ? line("bad_material", 1) : null;
-            case 10 -> line("better_bench", which, number);
-            case 16 -> top ? line("mounts_full", 1) : null;
-            case 15 -> line("mount_tier", which);
-            case 11 -> top ? line("max_tier", 1) : null;
+            case BenchPlan.STATUS_TOO_MUCH -> line("too_much", which);
+            case BenchPlan.STATUS_NO_SHAPE -> line("no_shape", which);
+            case BenchPlan.STATUS_MIXED -> line("mixed", which);
+            case BenchPlan.STATUS_BAD_MATERIAL -> top ? line("bad_material", 1) : null;
+            case BenchPlan.STATUS_BETTER_BENCH -> line("better_bench", which, number);
+            case BenchPlan.STATUS_MOUNTS_FULL -> top ? line("mounts_full", 1) : null;
+            case BenchPlan.STATUS_MOUNT_TIER -> line("mount_tier", which);
+            case BenchPlan.STATUS_MAX_TIER -> top ? line("max_tier", 1) : null;
             default -> line("empty", which);
         };
     }
@@ -227,7 +228,7 @@ public class VesselWorkbenchScreen extends AbstractContainerScreen<VesselWorkben
         final List<Component> lines = new ArrayList<>();
         int page = this.guidePage;
         if (page == GUIDE_OFF
-                && this.menu.getStatus() == 6) {
+                && this.menu.getStatus() == BenchPlan.STATUS_BAD_KEY) {
             // The detail names the slot whose key is wrong.
             page = Math.floorMod(this.menu.getDetail(), PartSlot.values().length);
         }

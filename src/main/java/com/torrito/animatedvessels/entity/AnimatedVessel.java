@@ -1196,10 +1196,10 @@ public class AnimatedVessel extends PathfinderMob implements OwnableEntity {
         this.entityData.set(DATA_DORMANT, power <= 0);
     }
 
-    /** Is this a soul core with less than 36000 ticks of power left? */
+    /** Is this a soul core with less than {@link PowerMath#SOUL_HUNGRY} ticks of power left? */
     public boolean isSoulHungry() {
         CoreType type = getCoreType();
-        return type != null && type.kind() == CoreKind.SOUL && power < 36000;
+        return type != null && type.kind() == CoreKind.SOUL && power < PowerMath.SOUL_HUNGRY;
     }
 
     /** A soul-hungry core that is not dormant hunts, if its arms can fight. */
@@ -1285,7 +1285,7 @@ public class AnimatedVessel extends PathfinderMob implements OwnableEntity {
         }
         if (type.kind() == CoreKind.STEAM && water < type.waterCapacity()
                 && tickCount % 20 == 0 && isInWaterOrRain()) {
-            water = Math.min(type.waterCapacity(), water + 200);
+            water = Math.min(type.waterCapacity(), water + PowerMath.RAIN_REFILL_PER_SECOND);
         }
         if (power < REFUEL_BELOW && type.burnsFuel()) {
             burnFuelForPower(type);
@@ -1736,7 +1736,7 @@ public class AnimatedVessel extends PathfinderMob implements OwnableEntity {
             if (water >= coreType.waterCapacity()) {
                 player.displayClientMessage(Component.translatable("message.animated_vessels.vessel.tank_full"), true);
             } else {
-                water = Math.min(coreType.waterCapacity(), water + 24000);
+                water = Math.min(coreType.waterCapacity(), water + PowerMath.WATER_PER_BUCKET);
                 player.setItemInHand(hand, ItemUtils.createFilledResult(held, player, new ItemStack(Items.BUCKET)));
                 playSound(SoundEvents.BUCKET_EMPTY, 1.0F, 1.0F);
                 player.displayClientMessage(Component.translatable("message.animated_vessels.vessel.watered",

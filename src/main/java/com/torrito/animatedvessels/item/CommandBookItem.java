@@ -199,7 +199,7 @@ public class CommandBookItem extends Item {
         BlockPos first = vessel.pendingCorner();
         if (first != null && !AnimatedVessel.areaFits(first, pos)) {
             warn(player, Component.translatable("message.animated_vessels.rod.area_too_big",
-                    48));
+                    AnimatedVessel.MAX_AREA_SIZE));
             return;
         }
         if (vessel.markAreaCorner(pos) == 1) {

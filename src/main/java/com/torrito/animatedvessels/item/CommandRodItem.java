@@ -186,7 +186,7 @@ public class CommandRodItem extends Item {
     private static void appendStep(AnimatedVessel vessel, Player player, VesselTask step) {
         if (!vessel.addChainStep(step)) {
             warn(player, Component.translatable("message.animated_vessels.rod.chain_full",
-                    24));
+                    AnimatedVessel.MAX_CHAIN_LENGTH));
             return;
         }
         tell(player, Component.translatable("message.animated_vessels.rod.step_added",
@@ -205,7 +205,7 @@ public class CommandRodItem extends Item {
             BlockPos first = vessel.pendingCorner();
             if (first != null && !AnimatedVessel.areaFits(first, pos)) {
                 warn(player, Component.translatable("message.animated_vessels.rod.area_too_big",
-                        48));
+                        AnimatedVessel.MAX_AREA_SIZE));
                 return;
             }
 

@@ -48,9 +48,9 @@ public class PowerCoreItem extends Item {
         CoreType type = typeOf(stack);
         if (type == null) return new CoreData(0, 0);
         if (type.kind() == CoreKind.SOUL) {
-            return new CoreData(360_000, 0);
+            return new CoreData(PowerMath.SOUL_CAPACITY, 0);
         }
-        return new CoreData(2_400, Math.min(type.waterCapacity(), 24_000));
+        return new CoreData(PowerMath.PRIMED_POWER, Math.min(type.waterCapacity(), PowerMath.WATER_PER_BUCKET));
     }
 
     /** A fresh stack of this core, at the given charge. */
@@ -73,11 +73,11 @@ public class PowerCoreItem extends Item {
 
         if (type.kind() == CoreKind.SOUL) {
             tooltip.add(Component.translatable("tooltip.animated_vessels.core.soul_left",
-                            PowerMath.timeText(data.power()), PowerMath.timeText(360_000))
+                            PowerMath.timeText(data.power()), PowerMath.timeText(PowerMath.SOUL_CAPACITY))
                     .withStyle(ChatFormatting.BLUE));
         } else {
             tooltip.add(Component.translatable("tooltip.animated_vessels.core.per_coal",
-                            Math.round(1600f * type.fuelPower() / 1200f))
+                            Math.round(1600f * type.fuelPower() / PowerMath.TICKS_PER_MINUTE))
                     .withStyle(ChatFormatting.BLUE));
             if (type.kind() == CoreKind.STEAM) {
                 tooltip.add(Component.translatable("tooltip.animated_vessels.core.tank",

@@ -8,6 +8,7 @@ import com.torrito.animatedvessels.part.PartData;
 import com.torrito.animatedvessels.part.PartSize;
 import com.torrito.animatedvessels.part.PartType;
 import com.torrito.animatedvessels.power.CoreType;
+import com.torrito.animatedvessels.power.PowerMath;
 import com.torrito.animatedvessels.registry.ModDataComponents;
 import com.torrito.animatedvessels.registry.ModEntities;
 import com.torrito.animatedvessels.registry.ModItems;
@@ -102,7 +103,7 @@ public class VesselKitItem extends Item {
                 parts.add(part);
             }
             vessel.assemble(parts, player);
-            vessel.installCore(PowerCoreItem.create(CoreType.SOUL, 360000, 0));
+            vessel.installCore(PowerCoreItem.create(CoreType.SOUL, PowerMath.SOUL_CAPACITY, 0));
             level.addFreshEntity(vessel);
             stack.consume(1, player);
             level.playSound(null, pos, SoundEvents.AMETHYST_BLOCK_CHIME, SoundSource.NEUTRAL, 1.0F, 1.0F);

@@ -99,12 +99,12 @@ public class VesselPartItem extends Item {
                 tooltip.add(Component.translatable("tooltip.animated_vessels.stat.arm_mounts", data.armMounts())
                         .withStyle(ChatFormatting.BLUE));
             }
-            if (data.tier() < 3) {
+            if (data.tier() < PartMath.ARM_MOUNT_MIN_TIER) {
                 tooltip.add(Component.translatable("tooltip.animated_vessels.stat.arm_mounts_later")
                         .withStyle(ChatFormatting.DARK_GRAY));
-            } else if (data.armMounts() < 2) {
+            } else if (data.armMounts() < PartMath.MAX_ARM_MOUNTS) {
                 tooltip.add(Component.translatable("tooltip.animated_vessels.stat.arm_mounts_free",
-                        2 - data.armMounts()).withStyle(ChatFormatting.DARK_GRAY));
+                        PartMath.MAX_ARM_MOUNTS - data.armMounts()).withStyle(ChatFormatting.DARK_GRAY));
             }
         }
         PartTraits traits = type.traits();
@@ -121,7 +121,7 @@ public class VesselPartItem extends Item {
                 }
                 tooltip.add(Component.translatable("tooltip.animated_vessels.stat.storage", type.storageSlots(data.tier()))
                         .withStyle(ChatFormatting.BLUE));
-                if (type == PartType.CARGO_CHEST && data.tier() < 5) {
+                if (type == PartType.CARGO_CHEST && data.tier() < PartMath.MAX_TIER) {
                     tooltip.add(Component.translatable("tooltip.animated_vessels.stat.storage_grows")
                             .withStyle(ChatFormatting.DARK_GRAY));
                 }

@@ -64,7 +64,7 @@ public record BenchExample(Component heading, int benchLevel,
             }
         }
         all.add(newPart(PartType.ARM, true));
-        for (int tier = 2; tier <= 5; tier++) {
+        for (int tier = 2; tier <= PartMath.MAX_TIER; tier++) {
             all.add(upgrade(tier));
         }
         all.add(armMount());
@@ -78,7 +78,7 @@ public record BenchExample(Component heading, int benchLevel,
         PartSlot slot = type.slot();
         int shape = PartPattern.exampleShape(slot);
         List<List<ItemStack>> squares = emptyGrid();
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < PartPattern.SQUARES; i++) {
             if (PartPattern.isFilled(shape, i)) {
                 squares.set(i, materials(1));
             }
@@ -106,8 +106,7 @@ public record BenchExample(Component heading, int benchLevel,
         squares.set(LEFT, materialsForEveryPart(
                 PartMath.tierCost(tier, WORKED_SIZE)));
         return new BenchExample(
-                Component.translatable("tier.animated_vessels.".concat(
-                        String.valueOf(tier))),
+                Component.translatable("tier.animated_vessels." + tier),
                 PartMath.benchLevelForTier(tier), squares,
                 everyPart(tier, 0, false),
                 "jei.animated_vessels.note.upgrade",
@@ -117,8 +116,7 @@ public record BenchExample(Component heading, int benchLevel,
     }
 
     public static BenchExample armMount() {
-        // Arm mounts need a part of at least tier 3.
-        int tier = 3;
+        int tier = PartMath.ARM_MOUNT_MIN_TIER;
         List<List<ItemStack>> squares = emptyGrid();
         squares.set(MIDDLE, everyPart(tier, 0, true));
         squares.set(LEFT, materialsForEveryPart(
@@ -149,7 +147,7 @@ public record BenchExample(Component heading, int benchLevel,
 
     private static List<List<ItemStack>> emptyGrid() {
         List<List<ItemStack>> squares = new ArrayList<>();
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < PartPattern.SQUARES; i++) {
             squares.add(List.of());
         }
         return squares;

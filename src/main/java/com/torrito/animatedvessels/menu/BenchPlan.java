@@ -60,7 +60,7 @@ public final class BenchPlan {
 
     public final ItemStack result;
     /** How many items the recipe takes from each input square. */
-    public final int[] uses = new int[9];
+    public final int[] uses = new int[PartPattern.SQUARES];
     /** A tool taken off an arm, handed back when the output is taken. */
     public final ItemStack handedBack;
     public final int status;
@@ -97,7 +97,7 @@ public final class BenchPlan {
         int materials = 0;
         int parts = 0;
         int part = -1;
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < PartPattern.SQUARES; i++) {
             ItemStack stack = grid.get(i);
             if (stack.isEmpty()) {
                 continue;
@@ -127,7 +127,7 @@ public final class BenchPlan {
         Object key = null;
         int shapeSquares = 0;
         int keySquares = 0;
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < PartPattern.SQUARES; i++) {
             ItemStack stack = grid.get(i);
             if (stack.isEmpty()) {
                 continue;
@@ -173,7 +173,7 @@ public final class BenchPlan {
 
         // Every shape square needs the full amount; the key takes one.
         int per = PartMath.discounted(size.costMultiplier(), Materials.isHalfCost(material.textureBlock()));
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < PartPattern.SQUARES; i++) {
             if (PartPattern.isFilled(shapeSquares, i) && grid.get(i).getCount() < per) {
                 return nothing(STATUS_NOT_ENOUGH, per, 0);
             }
@@ -186,7 +186,7 @@ public final class BenchPlan {
             result.set(ModDataComponents.ARM_TOOL.get(), new ArmTool(crystal.copyWithCount(1)));
         }
         BenchPlan plan = new BenchPlan(result, ItemStack.EMPTY, STATUS_READY_NEW, per, type.ordinal());
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < PartPattern.SQUARES; i++) {
             if (PartPattern.isFilled(shapeSquares, i)) {
                 plan.uses[i] = per;
             }
@@ -214,7 +214,7 @@ public final class BenchPlan {
         int materialCount = 0;
         int others = 0;
         int other = -1;
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < PartPattern.SQUARES; i++) {
             ItemStack stacked = grid.get(i);
             if (i == part || stacked.isEmpty()) {
                 continue;
@@ -232,7 +232,7 @@ public final class BenchPlan {
 
         boolean arm = type == PartType.ARM;
         ItemStack tool = ArmTool.of(stack);
-        boolean max = data.tier() >= 5;
+        boolean max = data.tier() >= PartMath.MAX_TIER;
         int tier = data.tier() + 1;
         boolean cheap = Materials.isHalfCost(data.textureBlock());
         // The next tier's cost rides out in `number`, even when it can't be paid.
@@ -303,10 +303,10 @@ public final class BenchPlan {
         if (!PartMath.takesArmMounts(type)) {
             return nothing(STATUS_NO_MOUNTS_HERE);
         }
-        if (data.tier() < 3) { // Arm mounts start at tier 3
+        if (data.tier() < PartMath.ARM_MOUNT_MIN_TIER) {
             return nothing(STATUS_MOUNT_TIER);
         }
-        if (data.armMounts() >= 2) {
+        if (data.armMounts() >= PartMath.MAX_ARM_MOUNTS) {
             return nothing(STATUS_MOUNTS_FULL);
         }
         int cost = PartMath.discounted(
@@ -325,7 +325,7 @@ public final class BenchPlan {
 
     private void spread(List<ItemStack> grid, int part, PartData data, int total, Level level) {
         int left = total;
-        for (int i = 0; i < 9 && left > 0; i++) {
+        for (int i = 0; i < PartPattern.SQUARES && left > 0; i++) {
             ItemStack stack = grid.get(i);
             if (i == part || !Materials.sameMaterial(level, stack, data)) {
                 continue;

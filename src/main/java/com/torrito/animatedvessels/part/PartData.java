@@ -31,10 +31,10 @@ public record PartData(
     public static final Codec<PartData> CODEC = RecordCodecBuilder.create(i -> i.group(
                     BuiltInRegistries.ITEM.byNameCodec().fieldOf("material").forGetter(PartData::material),
                     BuiltInRegistries.BLOCK.byNameCodec().fieldOf("texture_block").forGetter(PartData::textureBlock),
-                    Codec.intRange(1, 5).fieldOf("tier").forGetter(PartData::tier),
+                    Codec.intRange(1, PartMath.MAX_TIER).fieldOf("tier").forGetter(PartData::tier),
                     PartSize.CODEC.fieldOf("size").forGetter(PartData::size),
                     Codec.FLOAT.fieldOf("strength").forGetter(PartData::materialStrength),
-                    Codec.intRange(0, 2).optionalFieldOf("arm_mounts", 0).forGetter(PartData::armMounts))
+                    Codec.intRange(0, PartMath.MAX_ARM_MOUNTS).optionalFieldOf("arm_mounts", 0).forGetter(PartData::armMounts))
             .apply(i, (m, t, tier, size, s, mounts) -> new PartData(m, t, tier, size, s, mounts)));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, PartData> STREAM_CODEC =

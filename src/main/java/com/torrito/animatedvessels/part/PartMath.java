@@ -88,14 +88,14 @@ public final class PartMath {
 
     /** The highest tier a workbench of this level can build. */
     public static int maxTierForBench(int benchLevel) {
-        if (benchLevel >= MAX_BENCH_LEVEL) return 5;
+        if (benchLevel >= MAX_BENCH_LEVEL) return MAX_TIER;
         return benchLevel == 2 ? 4 : 2;
     }
 
     /** The workbench level needed to build a tier. */
     public static int benchLevelForTier(int tier) {
         if (tier <= 2) return 1;
-        return tier <= 4 ? 2 : 3;
+        return tier <= 4 ? 2 : MAX_BENCH_LEVEL;
     }
 
     /** Base health scaled by material strength, tier and size. */

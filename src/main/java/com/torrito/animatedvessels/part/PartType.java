@@ -8,15 +8,15 @@ public enum PartType {
     COMPANION_HEAD("companion_head", PartSlot.HEAD, 4.0, PartTraits.head(10, CommandStyle.BOOK)),
     KEEPER_HEAD("keeper_head", PartSlot.HEAD, 3.0, PartTraits.head(16, CommandStyle.CHAIN)),
     LOGIC_HEAD("logic_head", PartSlot.HEAD, 3.5, PartTraits.head(16, CommandStyle.AREA)),
-    CORE_CHEST("core_chest", PartSlot.CHEST, 10.0, PartTraits.chest(0.0, 9)),
-    BULWARK_CHEST("bulwark_chest", PartSlot.CHEST, 14.0, PartTraits.chest(3.0, 9)),
-    CARGO_CHEST("cargo_chest", PartSlot.CHEST, 8.0, PartTraits.chest(0.0, 9)),
+    CORE_CHEST("core_chest", PartSlot.CHEST, 10.0, PartTraits.chest(0.0, PartMath.BASIC_STORAGE_SLOTS)),
+    BULWARK_CHEST("bulwark_chest", PartSlot.CHEST, 14.0, PartTraits.chest(3.0, PartMath.BASIC_STORAGE_SLOTS)),
+    CARGO_CHEST("cargo_chest", PartSlot.CHEST, 8.0, PartTraits.chest(0.0, PartMath.BASIC_STORAGE_SLOTS)),
     /** Multiplies attack damage by tier, see {@link #damageMultiplier}. */
-    WARRIOR_CHEST("warrior_chest", PartSlot.CHEST, 16.0, PartTraits.chest(0.0, 9)),
+    WARRIOR_CHEST("warrior_chest", PartSlot.CHEST, 16.0, PartTraits.chest(0.0, PartMath.BASIC_STORAGE_SLOTS)),
     /** Carries {@link ChestWork#SMELT}. */
-    SMELTING_CHEST("smelting_chest", PartSlot.CHEST, 10.0, PartTraits.chest(0.0, 9)),
+    SMELTING_CHEST("smelting_chest", PartSlot.CHEST, 10.0, PartTraits.chest(0.0, PartMath.BASIC_STORAGE_SLOTS)),
     /** Carries {@link ChestWork#SMOKE}. */
-    SMOKING_CHEST("smoking_chest", PartSlot.CHEST, 10.0, PartTraits.chest(0.0, 9)),
+    SMOKING_CHEST("smoking_chest", PartSlot.CHEST, 10.0, PartTraits.chest(0.0, PartMath.BASIC_STORAGE_SLOTS)),
     GIRDLE_WAIST("girdle_waist", PartSlot.WAIST, 6.0, PartTraits.waist(0.0)),
     BRACED_WAIST("braced_waist", PartSlot.WAIST, 8.0, PartTraits.waist(0.3)),
     ARM("arm", PartSlot.ARM, 4.0, PartTraits.arm()),
