@@ -174,7 +174,7 @@ public final class VesselChat {
                     .withStyle(ChatFormatting.GRAY, ChatFormatting.ITALIC));
             return;
         }
-        boolean body = vessel.getCommandStyle() == CommandStyle.BOOK;
+        boolean bookLed = vessel.getCommandStyle() == CommandStyle.BOOK;
 
         switch (intent) {
             case HELLO -> say(player, vessel, pick(vessel, "hello", 6));
@@ -185,7 +185,7 @@ public final class VesselChat {
             case UNKNOWN -> say(player, vessel,
                     Component.translatable("chat.animated_vessels.unknown", whatICanDo(vessel)));
             default -> {
-                if (!body) {
+                if (!bookLed) {
                     say(player, vessel, Component.translatable("chat.animated_vessels.rod_only"));
                     return;
                 }

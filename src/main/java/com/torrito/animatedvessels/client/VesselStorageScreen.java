@@ -13,7 +13,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
-/** The vessel&apos;s storage panel: pages of storage slots, the flame meter
+/** The vessel's storage panel: pages of storage slots, the flame meter
  *  and cook arrow where the core keeps a fuel slot, and a read-out of the
  *  power left. */
 public class VesselStorageScreen extends AbstractContainerScreen<VesselStorageMenu> {

@@ -21,7 +21,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
-/** The vessel workbench: status lines from the menu&apos;s plan, a guide that
+/** The vessel workbench: status lines from the menu's plan, a guide that
  *  tints the grid with example shapes and lists every key and arm tool, and
  *  a button to pick the size. */
 public class VesselWorkbenchScreen extends AbstractContainerScreen<VesselWorkbenchMenu> {
@@ -182,11 +182,10 @@ public class VesselWorkbenchScreen extends AbstractContainerScreen<VesselWorkben
         final boolean top = which == 1;
         return switch (shown) {
             case BenchPlan.STATUS_READY_NEW -> top
-                    ? line("ready_new", 1, Component.translatable("part_type."
-                            + "animated_vessels."
+                    ? line("ready_new", 1, Component.translatable("part_type.animated_vessels."
                     + PartType.values()[Math.floorMod(detail, PartType.values().length)].id()))
-                    : line("ready_new", 2, Component.translatable("size."
-                            + "animated_vessels." + this.menu.getSelectedSize().id()), number);
+                    : line("ready_new", 2, Component.translatable(
+                            "size.animated_vessels." + this.menu.getSelectedSize().id()), number);
             case BenchPlan.STATUS_READY_UPGRADE -> top
                     ? line("ready_upgrade", 1, Component.translatable(
                             "tier.animated_vessels." + detail))
@@ -201,8 +200,8 @@ public class VesselWorkbenchScreen extends AbstractContainerScreen<VesselWorkben
                     ? line("needs_material", which, number)
                     : top ? line("no_use", 1) : null;
             case BenchPlan.STATUS_NOT_ENOUGH -> line("not_enough", which,
-                    Component.translatable("size."
-                    + "animated_vessels." + this.menu.getSelectedSize().id()), number);
+                    Component.translatable(
+                            "size.animated_vessels." + this.menu.getSelectedSize().id()), number);
             case BenchPlan.STATUS_BLANK_PART -> top ? line("blank_part", 1) : null;
             case BenchPlan.STATUS_BAD_KEY -> line("bad_key", which);
             case BenchPlan.STATUS_PART_ALONE -> line("part_alone", which, number);

@@ -209,8 +209,7 @@ public class CommandRodItem extends Item {
                 return;
             }
 
-            int result = vessel.markAreaCorner(pos);
-            if (result == 1) {
+            if (vessel.markAreaCorner(pos) == 1) {
                 tell(player, Component.translatable("message.animated_vessels.rod.corner_one"));
             } else {
                 tell(player, Component.translatable("message.animated_vessels.rod.area_set",

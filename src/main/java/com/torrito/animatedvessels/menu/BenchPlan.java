@@ -94,7 +94,7 @@ public final class BenchPlan {
     public static BenchPlan of(List<ItemStack> grid, PartSize size, int benchLevel, Level level) {
         // A single part in the grid is worked on; without one a new part is
         // made. Two parts are ambiguous and refused.
-        int materials = 0;
+        int filled = 0;
         int parts = 0;
         int part = -1;
         for (int i = 0; i < PartPattern.SQUARES; i++) {
@@ -102,13 +102,13 @@ public final class BenchPlan {
             if (stack.isEmpty()) {
                 continue;
             }
-            materials++;
+            filled++;
             if (stack.getItem() instanceof VesselPartItem) {
                 parts++;
                 part = i;
             }
         }
-        if (materials == 0) {
+        if (filled == 0) {
             return nothing(STATUS_EMPTY);
         }
         if (parts > 1) {
@@ -164,9 +164,9 @@ public final class BenchPlan {
             return nothing(STATUS_BAD_MATERIAL);
         }
 
-        int key0 = keySquares == 0 ? -1 : Integer.numberOfTrailingZeros(keySquares);
-        ItemStack crystal = key0 < 0 ? ItemStack.EMPTY : grid.get(key0);
-        PartType type = PartKeys.typeFor(slot, crystal);
+        int keySquare = keySquares == 0 ? -1 : Integer.numberOfTrailingZeros(keySquares);
+        ItemStack keyStack = keySquare < 0 ? ItemStack.EMPTY : grid.get(keySquare);
+        PartType type = PartKeys.typeFor(slot, keyStack);
         if (type == null) {
             return nothing(STATUS_BAD_KEY, 0, slot.ordinal());
         }
@@ -181,9 +181,9 @@ public final class BenchPlan {
 
         ItemStack result = VesselPartItem.create(type,
                 new PartData(material.item(), material.textureBlock(), 1, size, material.strength()));
-        if (type == PartType.ARM && !crystal.isEmpty()) {
+        if (type == PartType.ARM && !keyStack.isEmpty()) {
             // An arm made with a tool as its key comes out armed.
-            result.set(ModDataComponents.ARM_TOOL.get(), new ArmTool(crystal.copyWithCount(1)));
+            result.set(ModDataComponents.ARM_TOOL.get(), new ArmTool(keyStack.copyWithCount(1)));
         }
         BenchPlan plan = new BenchPlan(result, ItemStack.EMPTY, STATUS_READY_NEW, per, type.ordinal());
         for (int i = 0; i < PartPattern.SQUARES; i++) {
@@ -191,8 +191,8 @@ public final class BenchPlan {
                 plan.uses[i] = per;
             }
         }
-        if (key0 >= 0) {
-            plan.uses[key0] = 1;
+        if (keySquare >= 0) {
+            plan.uses[keySquare] = 1;
         }
         return plan;
     }
@@ -237,7 +237,7 @@ public final class BenchPlan {
         boolean cheap = Materials.isHalfCost(data.textureBlock());
         // The next tier's cost rides out in `number`, even when it can't be paid.
         int cost = max ? 0 : PartMath.discounted(PartMath.tierCost(tier, data.size()), cheap);
-        boolean bench = !max && tier > PartMath.maxTierForBench(benchLevel);
+        boolean betterBench = !max && tier > PartMath.maxTierForBench(benchLevel);
 
         if (others == 1) {
             ItemStack key = grid.get(other);
@@ -270,12 +270,12 @@ public final class BenchPlan {
             }
             if (arm) {
                 // A bare arm alone: the upgrade cost is shown only when the bench allows it.
-                return nothing(STATUS_ARM_ALONE, bench ? 0 : cost, 0);
+                return nothing(STATUS_ARM_ALONE, betterBench ? 0 : cost, 0);
             }
             if (max) {
                 return nothing(STATUS_MAX_TIER);
             }
-            if (bench) {
+            if (betterBench) {
                 return nothing(STATUS_BETTER_BENCH, PartMath.maxTierForBench(benchLevel), 0);
             }
             return nothing(STATUS_PART_ALONE, cost, 0);
@@ -284,7 +284,7 @@ public final class BenchPlan {
         if (max) {
             return nothing(STATUS_MAX_TIER);
         }
-        if (bench) {
+        if (betterBench) {
             return nothing(STATUS_BETTER_BENCH, PartMath.maxTierForBench(benchLevel), 0);
         }
         if (materialCount < cost) {
@@ -298,7 +298,7 @@ public final class BenchPlan {
         return plan;
     }
 
-    private static BenchPlan armMount(List<ItemStack> grid, int part, int stone, ItemStack stack, PartData data,
+    private static BenchPlan armMount(List<ItemStack> grid, int part, int keySquare, ItemStack stack, PartData data,
             PartType type, int materialCount, Level level) {
         if (!PartMath.takesArmMounts(type)) {
             return nothing(STATUS_NO_MOUNTS_HERE);
@@ -318,7 +318,7 @@ public final class BenchPlan {
         result.set(ModDataComponents.PART_DATA.get(), data.withArmMounts(data.armMounts() + 1));
         BenchPlan plan = new BenchPlan(result, ItemStack.EMPTY, STATUS_READY_MOUNT, cost, 0);
         plan.uses[part] = 1;
-        plan.uses[stone] = 1;
+        plan.uses[keySquare] = 1;
         plan.spread(grid, part, data, cost, level);
         return plan;
     }

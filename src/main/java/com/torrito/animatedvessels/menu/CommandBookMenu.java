@@ -39,13 +39,13 @@ public class CommandBookMenu extends AbstractContainerMenu {
         }
 
         static Entry of(AnimatedVessel vessel, Player player) {
-            int action = 0;
+            int actionMask = 0;
             for (VesselAction a : VesselAction.values()) {
                 TaskKind task = a.task();
                 boolean allowed = task != null ? vessel.canDo(task)
                         : a.requiredJob() == VesselJob.NONE || vessel.hasJob(a.requiredJob());
                 if (allowed) {
-                    action |= 1 << a.ordinal();
+                    actionMask |= 1 << a.ordinal();
                 }
             }
             /* flags: bit 0 = following, bit 1 = has an area, bit 2 = working on a repeating job.
@@ -57,7 +57,7 @@ public class CommandBookMenu extends AbstractContainerMenu {
                 flags |= FLAG_WORKING;
                 job = task.kind().id();
             }
-            return new Entry(vessel.getId(), Math.round(vessel.distanceTo(player)), vessel.jobMask(), action,
+            return new Entry(vessel.getId(), Math.round(vessel.distanceTo(player)), vessel.jobMask(), actionMask,
                     vessel.getName().getString(), job, flags);
         }
     }
@@ -126,23 +126,23 @@ public class CommandBookMenu extends AbstractContainerMenu {
                 || !vessel.isOwnedBy(player)) {
             return false;
         }
-        Component badge = vessel.getName();
+        Component name = vessel.getName();
 
         switch (action) {
             case FOLLOW, STAY -> {
                 vessel.setFollowing(action == VesselAction.FOLLOW);
                 tell(player, Component.translatable(action == VesselAction.FOLLOW
                         ? "message.animated_vessels.book.following"
-                        : "message.animated_vessels.book.staying", badge));
+                        : "message.animated_vessels.book.staying", name));
             }
             /* Stops whatever order is running; 'clear area' is the separate button for the area. */
             case STOP -> {
                 vessel.stopOrder();
-                tell(player, Component.translatable("message.animated_vessels.book.stopped", badge));
+                tell(player, Component.translatable("message.animated_vessels.book.stopped", name));
             }
             case CLEAR_AREA -> {
                 vessel.clearArea();
-                tell(player, Component.translatable("message.animated_vessels.book.area_cleared", badge));
+                tell(player, Component.translatable("message.animated_vessels.book.area_cleared", name));
             }
             /* Picking a place: the action is stored on the held book for the next block clicked. */
             case MARK_AREA, DEPOSIT -> {
@@ -174,7 +174,7 @@ public class CommandBookMenu extends AbstractContainerMenu {
                 }
                 Orders.startJob(vessel, kind);
                 tell(player, Component.translatable("message.animated_vessels.book.started_job",
-                        badge, Component.translatable("action.animated_vessels." + action.id()),
+                        name, Component.translatable("action.animated_vessels." + action.id()),
                         Orders.scopeOf(vessel)));
             }
         }

@@ -79,8 +79,8 @@ public record ArmTool(ItemStack stack) {
     }
 
     /** Whether this tool can do the given job. */
-    public static boolean does(ItemStack part, VesselJob job) {
-        return (jobMask(part) & bit(job)) != 0;
+    public static boolean does(ItemStack tool, VesselJob job) {
+        return (jobMask(tool) & bit(job)) != 0;
     }
 
     /** Whether the tool can do any job at all. */

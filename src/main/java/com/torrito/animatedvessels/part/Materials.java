@@ -97,9 +97,9 @@ public final class Materials {
         if (alias != null)
             return new Material(item, alias, strengthOf(alias));
         // Items that compress into a solid block.
-        Block resting = storageBlockOf(level, stack);
-        if (resting != null)
-            return new Material(item, resting, strengthOf(resting));
+        Block storageBlock = storageBlockOf(level, stack);
+        if (storageBlock != null)
+            return new Material(item, storageBlock, strengthOf(storageBlock));
         // Tagged extras get the fallback texture and default strength.
         if (stack.is(ModTags.EXTRA_MATERIALS))
             return new Material(item, FALLBACK_TEXTURE, DEFAULT_STRENGTH);

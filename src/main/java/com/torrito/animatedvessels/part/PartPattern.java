@@ -19,15 +19,15 @@ public final class PartPattern {
     /** Rows of a part shape, each a 3-character 'X'/'.' string read left to right, top to
      * bottom, low bit first. */
     private static int shape(String... rows) {
-        int parts = 0;
+        int mask = 0;
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 3; column++) {
                 if (rows[row].charAt(column) == 'X') {
-                    parts |= 1 << (row * 3 + column);
+                    mask |= 1 << (row * 3 + column);
                 }
             }
         }
-        return parts;
+        return mask;
     }
 
     private static int[] shapesOf(PartSlot slot) {

@@ -635,7 +635,7 @@ public class TaskGoal extends Goal {
      * Blocks it cannot break stop the flood.
      */
     private List<BlockPos> collectPatch(Level level, BlockPos start, Block wanted, VesselJob job) {
-        List<BlockPos> found= new ArrayList<>();
+        List<BlockPos> found = new ArrayList<>();
 
         // The order may point a little off: adopt a nearby block of that kind as the seed.
         BlockPos seed = null;
