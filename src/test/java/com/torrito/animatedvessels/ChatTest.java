@@ -10,7 +10,7 @@ import java.util.List;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
 
-/** Job 23: talking to vessels, and the parser's name matching and intents. */
+/** Talking to vessels, and the parser's name matching and intents. */
 class ChatTest {
     @Test
     void vesselsAnswerTheirOwner() {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 18–22: the command book and the command rod, with vessels built from parts. */
+/** The command book and the command rod, with vessels built from parts. */
 class CommandTest {
     static final String KIT = "pick animated_vessels:every_material 0; use 2 63 2 up; ";
     static final String BOOK = KIT + "pick animated_vessels:main 14; use entity @3; ";

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 32: the guide book opens on its contents, jumps to chapters, turns pages and remembers the last one. */
+/** The guide book opens on its contents, jumps to chapters, turns pages and remembers the last one. */
 class GuideTest {
     @Test
     void guideReads() {

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1 and 2: the mod loads in the console game and both creative tabs list their items. */
+/** The mod loads in the console game and both creative tabs list their items. */
 class LoadTest {
     @Test
     void modLoadsAndTabsList() {

@@ -14,7 +14,7 @@ import net.minecraft.world.item.*;
 import static net.minecraft.world.item.Items.*;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15-17: power, soul jar, cooking chests. */
+/** Power, soul jar, cooking chests. */
 class PowerTest {
     Console c = new Console();
 

@@ -12,7 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 33: `render` draws the vessel and the stand build: material, frame, mount tabs, tools, scale. */
+/** `render` draws the vessel and the stand build: material, frame, mount tabs, tools, scale. */
 class RenderTest {
     @Test
     void vesselAndStandDraw() {

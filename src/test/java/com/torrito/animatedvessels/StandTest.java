@@ -13,7 +13,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10 and 11: the assembly stand and waking a vessel on it. */
+/** The assembly stand and waking a vessel on it. */
 class StandTest {
     static final String STAND = pick(4) + "use 2 63 0\n";
 

@@ -13,7 +13,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12, 13, 14 and 34: kit, handling a vessel, storage screen, reload. */
+/** Kit, handling a vessel, storage screen, reload. */
 class VesselTest {
     static AnimatedVessel kit(Console c) {
         c.play("pick animated_vessels:every_material 10\nuse 2 63 2\n");

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 24–31: vessels ordered by chat or the command book work a small world. */
+/** Vessels ordered by chat or the command book work a small world. */
 class WorkTest {
     final Console c = new Console();
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3-9 and 35: materials, the workbench, part tooltips, bench examples. */
+/** Materials, the workbench, part tooltips, bench examples. */
 class WorkbenchTest {
     final Console c = new Console();
 
