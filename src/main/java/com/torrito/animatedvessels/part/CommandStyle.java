@@ -1,7 +1,7 @@
 package com.torrito.animatedvessels.part;
 
 /**
- * How a Command Book is driven.
+ * How a vessel takes its orders, set by its head.
  */
 public enum CommandStyle {
     CHAIN("chain"),
