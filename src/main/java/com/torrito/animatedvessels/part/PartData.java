@@ -35,7 +35,7 @@ public record PartData(
                     PartSize.CODEC.fieldOf("size").forGetter(PartData::size),
                     Codec.FLOAT.fieldOf("strength").forGetter(PartData::materialStrength),
                     Codec.intRange(0, PartMath.MAX_ARM_MOUNTS).optionalFieldOf("arm_mounts", 0).forGetter(PartData::armMounts))
-            .apply(i, (m, t, tier, size, s, mounts) -> new PartData(m, t, tier, size, s, mounts)));
+            .apply(i, PartData::new));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, PartData> STREAM_CODEC =
             ByteBufCodecs.fromCodecWithRegistries(CODEC);
